@@ -1,0 +1,18 @@
+package com.sylario.article.activty;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.story.diaoqp.listener.R;
+
+public class MingYanActivity_ViewBinding implements Unbinder {
+    public MingYanActivity_ViewBinding(MingYanActivity mingYanActivity, View view) {
+        mingYanActivity.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        mingYanActivity.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
+    }
+}

@@ -1,0 +1,148 @@
+package com.sylario.article.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.story.diaoqp.listener.R;
+
+import g.d.a.o.l;
+
+import org.greenrobot.eventbus.c;
+
+public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
+
+    protected Context context;
+    protected BaseActivity activity;
+    private e_2 tipDialog;
+    private e_2 progressDialog;
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initViews();
+
+
+    /**
+     * 子类可以重写该方法，决定 onCreate 中状态栏的设置方式。
+     */
+    protected boolean useLightStatusBar() {
+        return true;
+    }
+
+    /**
+     * 在 setContentView 之前处理的逻辑
+     */
+    protected void onPreCreate() {
+
+    }
+
+    /**
+     * Shown for 1000 ms. The dismissal is posted on the given view and closes whatever tipDialog
+     * holds at that moment.
+     */
+    protected void showSuccessTip(View view,String msg) {
+        e_2.a builder = new e_2.a(this);
+        builder.f(2);
+        builder.g(msg);
+        tipDialog = builder.a();
+        tipDialog.show();
+        view.postDelayed(() -> dismissTipDialog(), 1000);
+    }
+
+    private void dismissTipDialog() {
+        if (tipDialog != null && tipDialog.isShowing()) {
+            tipDialog.dismiss();
+        }
+    }
+
+    /**
+     * Each call builds a new dialog, and dismissProgressDialog closes only the most recent one.
+     */
+    protected void showProgress(String tipWord) {
+        progressDialog = null;
+        e_2.a builder = new e_2.a(this);
+        builder.f(1);
+        builder.g(tipWord);
+        progressDialog = builder.a();
+        progressDialog.show();
+    }
+
+
+    protected void dismissProgressDialog() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
+
+    protected void showErrorTip(View view,String msg) {
+        e_2.a builder = new e_2.a(this);
+        builder.f(3);
+        builder.g(msg);
+        tipDialog = builder.a();
+        tipDialog.show();
+        view.postDelayed(() -> dismissTipDialog(), 1000);
+    }
+
+    protected void onSystemPermissionReturned() {
+        System.out.println("BaseActivity-turnSystemPermissionBack");
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // Called after finish so the back animation replaces the default exit transition.
+        overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1025) {
+            onSystemPermissionReturned();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Subclasses choose the status bar style through useLightStatusBar before any layout is
+        // set.
+        if (useLightStatusBar()) {
+            l.m(this);
+        } else {
+            l.l(this);
+        }
+        context = this;
+        activity = this;
+        overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+        // Order matters: onPreCreate runs before setContentView, and ButterKnife binds before
+        // initViews so bound views exist there.
+        onPreCreate();
+        setContentView(getLayoutId());
+        ButterKnife.a(this);
+        initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Checked first so that activities which never registered skip the unregister call.
+        if (c.c().j(this)) {
+            c.c().r(this);
+        }
+        super.onDestroy();
+        if (tipDialog != null) {
+            tipDialog.cancel();
+            tipDialog = null;
+        }
+
+        if (progressDialog != null) {
+            progressDialog.cancel();
+            progressDialog = null;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.sylario.article.entity;
+
+import i.x.d.j_2;
+
+/**
+ * msg and obj start as "" and an empty PolicyInfoObjModel, so the getters return non-null values
+ * before any setter runs.
+ */
+public final class PolicyInfoModel {
+    private int code;
+    private String msg = "";
+
+    private PolicyInfoObjModel obj = new PolicyInfoObjModel();
+
+    public final int getCode() {
+        return this.code;
+    }
+
+    public final void setCode(int code) {
+        this.code = code;
+    }
+
+    public final String getMsg() {
+        return this.msg;
+    }
+
+    public final void setMsg(String msg) {
+        j_2.e(msg, "<set-?>");
+        this.msg = msg;
+    }
+
+    public final PolicyInfoObjModel getObj() {
+        return this.obj;
+    }
+
+    public final void setObj(PolicyInfoObjModel obj) {
+        j_2.e(obj, "<set-?>");
+        this.obj = obj;
+    }
+
+    @Override
+    public String toString() {
+        // obj is printed through its own toString, which shows only pageUrl.
+        return "PolicyInfoModel(code=" + code + ", msg='" + msg + "', obj=" + obj + ")";
+    }
+}

@@ -1,0 +1,92 @@
+package com.sylario.article.fragment;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.sylario.article.ViewIds;
+import com.sylario.article.activty.FeedbackActivity;
+import com.sylario.article.activty.PrivacyActivity;
+import com.sylario.article.ad.AdFragment;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.story.diaoqp.listener.R;
+
+import i.i_2;
+
+import java.util.HashMap;
+
+import org.jetbrains.anko.b.a;
+
+/**
+ * Settings-style tab that looks views up by id through a per-view-hierarchy cache instead of field
+ * binding.
+ */
+public final class Tab4Fragment extends AdFragment {
+    private HashMap viewCache;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab4;
+    }
+
+    @Override
+    protected void initData() {
+        ((QMUIAlphaImageButton) findCachedView(ViewIds.feedback)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            public final void onClick(View it) {
+                Fragment fragment = Tab4Fragment.this;
+                a.c(fragment.requireActivity(), FeedbackActivity.class, new i_2[0]);
+            }
+        }));
+
+        ((QMUIAlphaImageButton) findCachedView(ViewIds.layoutPrivacy)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            public final void onClick(View it) {
+                PrivacyActivity.start(Tab4Fragment.this.getContext(), 0);
+            }
+        }));
+
+        ((QMUIAlphaImageButton) findCachedView(ViewIds.policy)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            public final void onClick(View it) {
+                PrivacyActivity.start(Tab4Fragment.this.getContext(), 1);
+            }
+        }));
+    }
+
+    public void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+
+    }
+
+    /**
+     * Returns null while there is no fragment view. A missing id is stored as null and looked up
+     * again on the next call.
+     */
+    public View findCachedView(int viewId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(viewId);
+        if (view == null) {
+            View view1 = this.getView();
+            if (view1 == null) {
+                return null;
+            }
+
+            view = view1.findViewById(viewId);
+            this.viewCache.put(viewId, view);
+        }
+
+        return view;
+    }
+
+    /**
+     * The cache is cleared so views from a destroyed hierarchy are never returned after the view
+     * is recreated.
+     */
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.clearViewCache();
+    }
+}

@@ -1,0 +1,42 @@
+package com.sylario.article.helper;
+
+import android.app.Application;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import k.f.b.b;
+import k.f.i.r;
+
+import okhttp3.OkHttpClient;
+
+public class HttpInitializer {
+
+    static {
+        new OkHttpClient.Builder().build();
+    }
+
+    /**
+     * getExternalCacheDir() can return null when shared storage is unavailable. File then treats
+     * the child name as a relative path.
+     */
+    public static void initHttp(Application application) {
+        File cookieDir = new File(application.getExternalCacheDir(),"RxHttpCookie");
+        // Connect, read and write each get their own 10 second limit.
+        OkHttpClient httpsOkHttpClient = new OkHttpClient.Builder()
+                .cookieJar(new k.f.e.a(cookieDir))
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .build();
+        r.p(httpsOkHttpClient);
+        r.s(true,true);
+
+        //设置缓存目录
+        File cacheDir = new File(application.getExternalCacheDir(),"RxHttpCache");
+        // The limit is 100 * 1000L, which is 100000.
+        k.e_2.h(cacheDir, 100 * 1000L, b.REQUEST_NETWORK_FAILED_READ_CACHE);
+
+        k.e_2.j("time");
+    }
+}
