@@ -28,7 +28,7 @@ class DjActivity : AdActivity() {
      */
     private fun loadModels() {
         models = LitePal.where("type = ?", title).find(YlModel::class.java)
-        adapter.I(models as MutableList<YlModel>)
+        adapter.setNewInstance(models as MutableList<YlModel>)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_dj
@@ -38,8 +38,8 @@ class DjActivity : AdActivity() {
         // toString() turns a missing extra into the text "null" instead of failing, and that text
         // becomes both the bar title and the filter.
         title = intent.getStringExtra("title").toString()
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).s(title).setTextColor(Color.WHITE)
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).o().setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle(title).setTextColor(Color.WHITE)
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftBackImageButton().setOnClickListener { finish() }
 
         // Replaced before it is attached, so the RecyclerView and the click handler use this same
         // instance.
@@ -50,7 +50,7 @@ class DjActivity : AdActivity() {
 
         loadModels()
 
-        adapter.M { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
 
                 //获取剪贴板管理器：
                 val cm = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

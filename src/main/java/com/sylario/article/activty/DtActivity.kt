@@ -26,7 +26,7 @@ class DtActivity : AdActivity() {
         // One page of at most 50 rows starting at offset. For example, num = 200 shows rows 200 to
         // 249. An offset past the last row gives an empty list.
         models = LitePal.limit(50).offset(offset).find(BqbMoel::class.java)
-        adapter.I(models as MutableList<BqbMoel>)
+        adapter.setNewInstance(models as MutableList<BqbMoel>)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_dj
@@ -35,18 +35,18 @@ class DtActivity : AdActivity() {
 
         title = intent.getStringExtra("title").toString()
         offset = intent.getIntExtra("num", 180)
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).s(title)
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle(title)
 
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).s(title).setTextColor(Color.WHITE)
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle(title).setTextColor(Color.WHITE)
 
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).o().setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftBackImageButton().setOnClickListener { finish() }
 
         findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = LinearLayoutManager(activity)
         findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter
 
         loadModels()
 
-        adapter.M { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             ImageDetailsActivity.start(activity, position,models as ArrayList<BqbMoel>)
         }
         showAds(findViewById<FrameLayout>(ViewIds.adContainer), findViewById<FrameLayout>(ViewIds.bannerContainer))

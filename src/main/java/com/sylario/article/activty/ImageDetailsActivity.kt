@@ -21,7 +21,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.rxjava.rxlife.RxLife
 import com.story.diaoqp.listener.R
 import java.io.File
-import k.f.i.r
+import rxhttp.wrapper.param.RxHttp
 import kotlin.concurrent.thread
 import org.jetbrains.anko.startActivity
 
@@ -36,18 +36,18 @@ class ImageDetailsActivity : AdActivity() {
     private fun downloadFile(url: String, path: String) {
         showProgress("正在下载...")
 
-        r.m(url)
-            .c(path)
-            .to(RxLife.c(this))
+        RxHttp.get(url)
+            .asDownload(path)
+            .to(RxLife.toMain(this))
             .subscribe({
                 dismissProgressDialog()
-                showErrorTip(findViewById<QMUIAlphaImageButton>(ViewIds.backButton), "下载成功~")
+                showSuccessTip(findViewById<QMUIAlphaImageButton>(ViewIds.backButton), "下载成功~")
                 MediaUtils.scanFile(activity, path)
 
             }, {
                 dismissProgressDialog()
                 it.printStackTrace()
-                showSuccessTip(findViewById<QMUIAlphaImageButton>(ViewIds.backButton), "下载失败！")
+                showErrorTip(findViewById<QMUIAlphaImageButton>(ViewIds.backButton), "下载失败！")
 
             })
     }

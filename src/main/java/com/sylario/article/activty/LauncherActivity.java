@@ -25,16 +25,16 @@ import com.sylario.article.ad.AdSdkHelper;
 import com.sylario.article.ad.AdSettings;
 import com.sylario.article.base.BaseActivity;
 import com.sylario.article.entity.AdConfigModel;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.story.diaoqp.listener.R;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Map;
 
-import k.f.i.r;
-import k.f.i.t;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 public class LauncherActivity extends BaseActivity {
     
@@ -56,7 +56,7 @@ public class LauncherActivity extends BaseActivity {
         }
         AdActivity.lastInterstitialTime = 0;
         AdActivity.lastAdTime = 0;
-        AdActivity.adEnabled = true;
+        AdSettings.adEnabled = true;
         if ("1".equals(AdSettings.getSdkVersion()) || TextUtils.isEmpty(AdSettings.getVideoCodeId())) {
             loadAppConfig();
         } else {
@@ -71,15 +71,15 @@ public class LauncherActivity extends BaseActivity {
     }
     
     private void loadAdConfig() {
-        r build = r
-                .q("api/queryConfigByKey");
-        build.g("key", AdSettings.getSdkVersion());
-        ((f_2) ((t) build)
-                .b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .c(new h.a.a.g.a<AdConfigModel>() {
+        RxHttp build = RxHttp
+                .postForm("api/queryConfigByKey");
+        build.add("key", AdSettings.getSdkVersion());
+        ((ObservableLife) ((RxHttpFormParam) build)
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200) {
                             Map<String, String> obj = adConfigModel.getObj();
                             if (obj != null) {
@@ -253,15 +253,15 @@ public class LauncherActivity extends BaseActivity {
     }
     
     private void loadAppConfig() {
-        r build = r
-                .q("api/queryConfigByKey");
-        build.g("key", "com.story.diaoqp.listener");
-        ((f_2) ((t) build)
-                .b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .c(new h.a.a.g.a<AdConfigModel>() {
+        RxHttp build = RxHttp
+                .postForm("api/queryConfigByKey");
+        build.add("key", "com.story.diaoqp.listener");
+        ((ObservableLife) ((RxHttpFormParam) build)
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200) {
                             Map<String, String> obj = adConfigModel.getObj();
                             if (obj != null) {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylario.article.ad.AdActivity;
 import com.sylario.article.adapter.QuoteAdapter;
 import com.sylario.article.helper.AppUtils;
@@ -27,8 +28,8 @@ public class MingYanActivity extends AdActivity {
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(quoteAdapter);
         list.setAdapter(quoteAdapter);
-        quoteAdapter.I(DatabaseHelper.getContentsByName(str));
-        quoteAdapter.M((adapter, view, position) ->
+        quoteAdapter.setNewInstance(DatabaseHelper.getContentsByName(str));
+        quoteAdapter.setOnItemClickListener((adapter, view, position) ->
                                 onItemClick(quoteAdapter, adapter, view, position));
     }
     
@@ -36,8 +37,8 @@ public class MingYanActivity extends AdActivity {
         finish();
     }
     
-    private void onItemClick(QuoteAdapter quoteAdapter, g.a.a.a.a.a adapter, View view, int position) {
-        AppUtils.copyToClipboard(context, quoteAdapter.w(position));
+    private void onItemClick(QuoteAdapter quoteAdapter, BaseQuickAdapter adapter, View view, int position) {
+        AppUtils.copyToClipboard(context, quoteAdapter.getItem(position));
     }
     
     public static void start(Context context, String str) {
@@ -54,8 +55,8 @@ public class MingYanActivity extends AdActivity {
     @Override
     protected void initViews() {
         String stringExtra = getIntent().getStringExtra("type");
-        topbar.s(stringExtra);
-        topbar.o().setOnClickListener(view ->
+        topbar.setTitle(stringExtra);
+        topbar.addLeftBackImageButton().setOnClickListener(view ->
                 onBackClick(view));
         
         initList(stringExtra);

@@ -15,4 +15,9 @@ public class MingYanActivity_ViewBinding implements Unbinder {
         mingYanActivity.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
         mingYanActivity.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

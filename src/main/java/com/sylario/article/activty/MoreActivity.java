@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylario.article.ad.AdActivity;
 import com.sylario.article.adapter.FamousAdapter;
 import com.sylario.article.adapter.StoryAdapter;
@@ -18,7 +19,7 @@ import com.sylario.article.helper.DatabaseHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.story.diaoqp.listener.R;
 
-import g.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -33,31 +34,31 @@ public class MoreActivity extends AdActivity {
     private void initRecyclerView() {
         final int intExtra = getIntent().getIntExtra("type", 0);
         list.setLayoutManager(new GridLayoutManager(context, 2));
-        list.k(new GridSpacingItemDecoration(2, e_2.a(activity, 16), e_2.a(activity, 8)));
+        list.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(activity, 16), QMUIDisplayHelper.dp2px(activity, 8)));
         if (intExtra != 5) {
             articleAdapter = new StoryAdapter();
             list.setAdapter(articleAdapter);
-            articleAdapter.M((adapter, view, position) ->
+            articleAdapter.setOnItemClickListener((adapter, view, position) ->
                                      onArticleItemClick(intExtra, adapter, view, position));
         } else {
             collectionAdapter = new FamousAdapter();
             list.setAdapter(collectionAdapter);
-            collectionAdapter.M((adapter, view, position) ->
+            collectionAdapter.setOnItemClickListener((adapter, view, position) ->
                                         onCollectionItemClick(adapter, view, position));
         }
         loadData(intExtra);
     }
     
-    private void onCollectionItemClick(g.a.a.a.a.a adapter, View view, int position) {
-        MingYanActivity.start(activity, ((DataModel) collectionAdapter.w(position)).title);
+    private void onCollectionItemClick(BaseQuickAdapter adapter, View view, int position) {
+        MingYanActivity.start(activity, ((DataModel) collectionAdapter.getItem(position)).title);
     }
     
-    private void onArticleItemClick(int intExtra, g.a.a.a.a.a adapter, View view, int position) {
+    private void onArticleItemClick(int intExtra, BaseQuickAdapter adapter, View view, int position) {
         if (intExtra != 4) {
-            ArticleDetailActivity.start(activity, articleAdapter.w(position));
+            ArticleDetailActivity.start(activity, articleAdapter.getItem(position));
         } else {
             Intent intent = new Intent(activity, BoFangActivity.class);
-            intent.putExtra("model", articleAdapter.w(position));
+            intent.putExtra("model", articleAdapter.getItem(position));
             startActivity(intent);
         }
     }
@@ -67,7 +68,7 @@ public class MoreActivity extends AdActivity {
     }
     
     private void loadData(int i) {
-        g.a.a.a.a.a baseAdapter;
+        BaseQuickAdapter baseAdapter;
         List<DataModel> list;
         String str;
         if (i != 1) {
@@ -98,7 +99,7 @@ public class MoreActivity extends AdActivity {
             str = "经典童话";
             list = DatabaseHelper.getStoryModels(str);
         }
-        baseAdapter.I(list);
+        baseAdapter.setNewInstance(list);
     }
     
     public static void start(Context context, int i) {
@@ -114,8 +115,8 @@ public class MoreActivity extends AdActivity {
     
     @Override
     protected void initViews() {
-        topbar.s("更多");
-        topbar.o().setOnClickListener(view ->
+        topbar.setTitle("更多");
+        topbar.addLeftBackImageButton().setOnClickListener(view ->
                 onBackClick(view));
         initRecyclerView();
     }

@@ -15,4 +15,9 @@ public class MoreActivity_ViewBinding implements Unbinder {
         moreActivity.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
         moreActivity.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -9,15 +9,16 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.sylario.article.base.BaseActivity;
+import com.sylario.article.entity.ApiConfig;
 import com.sylario.article.entity.ChannelIdConfig;
 import com.sylario.article.entity.PolicyInfoModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.story.diaoqp.listener.R;
 
-import k.f.i.r;
-import k.f.i.t;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 public class PrivacyActivity extends BaseActivity {
     @BindView(R.id.webView)
@@ -32,16 +33,16 @@ public class PrivacyActivity extends BaseActivity {
     
     private void loadPrivacyPolicy() {
         showProgress("加载中...");
-        r build = r.q("api/getPolicyInfo");
-        build.g("umengid", "com.story.diaoqp.listener");
-        ((t) build).g("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((t) build).b(PolicyInfoModel.class).g(h_2.c(this)))
-                .c(new h.a.a.g.a<PolicyInfoModel>() {
+        RxHttp build = RxHttp.postForm("api/getPolicyInfo");
+        build.add("umengid", "com.story.diaoqp.listener");
+        ((RxHttpFormParam) build).add("channelId", ChannelIdConfig.getValue());
+        ((ObservableLife) ((RxHttpFormParam) build).asClass(PolicyInfoModel.class).to(RxLife.toMain(this)))
+                .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<PolicyInfoModel>() {
                     @Override
-                    public void d(PolicyInfoModel policyInfoModel) {
+                    public void onNext(PolicyInfoModel policyInfoModel) {
                         System.out.println("onNext: " + policyInfoModel);
                         if (policyInfoModel.getCode() == 200) {
-                            webView.loadUrl("http://203.0.113.10/m/" + policyInfoModel.getObj().getPageUrl());
+                            webView.loadUrl(ApiConfig.baseUrl + policyInfoModel.getObj().getPageUrl());
                             return;
                         }
                         webView.loadUrl("file:///android_asset/privacy_policy.html");
@@ -63,16 +64,16 @@ public class PrivacyActivity extends BaseActivity {
     
     private void loadUserAgreement() {
         showProgress("加载中...");
-        r build = r.q("api/getPolicyInfo");
-        build.g("umengid", "com.story.diaoqp.listener.UserRule");
-        ((t) build).g("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((t) build).b(PolicyInfoModel.class).g(h_2.c(this)))
-                .c(new h.a.a.g.a<PolicyInfoModel>() {
+        RxHttp build = RxHttp.postForm("api/getPolicyInfo");
+        build.add("umengid", "com.story.diaoqp.listener.UserRule");
+        ((RxHttpFormParam) build).add("channelId", ChannelIdConfig.getValue());
+        ((ObservableLife) ((RxHttpFormParam) build).asClass(PolicyInfoModel.class).to(RxLife.toMain(this)))
+                .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<PolicyInfoModel>() {
                     @Override
-                    public void d(PolicyInfoModel policyInfoModel) {
+                    public void onNext(PolicyInfoModel policyInfoModel) {
                         System.out.println("onNext: " + policyInfoModel);
                         if (policyInfoModel.getCode() == 200) {
-                            webView.loadUrl("http://203.0.113.10/m/" + policyInfoModel.getObj().getPageUrl());
+                            webView.loadUrl(ApiConfig.baseUrl + policyInfoModel.getObj().getPageUrl());
                             return;
                         }
                         webView.loadUrl("file:///android_asset/user_agreement.html");
@@ -113,19 +114,19 @@ public class PrivacyActivity extends BaseActivity {
                 super.onPageFinished(webView2, str);
                 webView.evaluateJavascript("setCompany('" + getString(R.string.companyname) + "')", x -> {
                 });
-                webView.evaluateJavascript("textModify('" + getString(org.litepal.R.string.app_name) + "')", x -> {
+                webView.evaluateJavascript("textModify('" + getString(R.string.app_name) + "')", x -> {
                 });
             }
         });
         if (intExtra == 0) {
-            topBar.s("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.s("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
             
         }
-        topBar.o().setOnClickListener(view ->
+        topBar.addLeftBackImageButton().setOnClickListener(view ->
                 onBackClick(view));
     }
 }

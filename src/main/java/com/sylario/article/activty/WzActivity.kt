@@ -15,7 +15,7 @@ import com.sylario.article.helper.SearchConverter
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.story.diaoqp.listener.R
-import g.d.a.o.g
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import org.jetbrains.anko.toast
 
 class WzActivity : AdActivity() {
@@ -33,9 +33,9 @@ class WzActivity : AdActivity() {
 
     override fun initViews() {
         // The empty title leaves only the back button and the search field in the bar.
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).s("")
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle("")
         findViewById<QMUITopBarLayout>(ViewIds.topBar).setBackgroundResource(R.color.whiteno)
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).q(R.mipmap.back_b, R.id.topbar_right_btn)
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).addRightImageButton(R.mipmap.back_b, R.id.topbar_right_btn)
             .setOnClickListener { finish() }
 
 
@@ -56,12 +56,12 @@ class WzActivity : AdActivity() {
             }
 
             showResult(inputText)
-            g.a(findViewById<EditText>(ViewIds.edinput))
+            QMUIKeyboardHelper.hideKeyboard(findViewById<EditText>(ViewIds.edinput))
         }
 
         findViewById<EditText>(ViewIds.edinput).setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                g.a(findViewById<EditText>(ViewIds.edinput))
+                QMUIKeyboardHelper.hideKeyboard(findViewById<EditText>(ViewIds.edinput))
                 val input = findViewById<EditText>(ViewIds.edinput).text.toString()
                 if (TextUtils.isEmpty(input)) {
                     showSuccessTip(findViewById<EditText>(ViewIds.edinput), "请输入搜索内容")

@@ -35,7 +35,7 @@ public class AdManager {
     private TTFullScreenVideoAd fullScreenVideoAd;
 
     private AdManager() {
-        adNative = AdSdkHelper.getAdManager().createAdNative(App.a());
+        adNative = AdSdkHelper.getAdManager().createAdNative(App.getContext());
     }
 
     private void notifyAdClosed() {
@@ -53,7 +53,7 @@ public class AdManager {
         // If creating the native ad object returned null before, it is tried again on every
         // access.
         if (instance.adNative == null) {
-            instance.adNative = AdSdkHelper.getAdManager().createAdNative(App.a());
+            instance.adNative = AdSdkHelper.getAdManager().createAdNative(App.getContext());
         }
         return instance;
     }

@@ -49,7 +49,7 @@ public class AdSdkHelper {
 
     private static void initSdk(TTAdSdk.InitCallback call) {
         if (!initialized) {
-            TTAdSdk.init(App.a(), buildConfig(), call);
+            TTAdSdk.init(App.getContext(), buildConfig(), call);
             initialized = true;
         } else {
             if (call != null) {
@@ -85,7 +85,7 @@ public class AdSdkHelper {
     public static boolean isPersonalAdsEnabled() {
         // Defaults to true when never set. This uses the same file and key that
         // setPersonalAdsEnabled writes.
-        SharedPreferences prefs = App.a().getSharedPreferences("ADNotice", Context.MODE_PRIVATE);
+        SharedPreferences prefs = App.getContext().getSharedPreferences("ADNotice", Context.MODE_PRIVATE);
         return prefs.getBoolean("isOpen", true);
     }
 
@@ -100,7 +100,7 @@ public class AdSdkHelper {
      * 设置是否开启个性化广告并更新
      */
     public static void setPersonalAdsEnabled(boolean enable) {
-        SharedPreferences prefs = App.a().getSharedPreferences("ADNotice", Context.MODE_PRIVATE);
+        SharedPreferences prefs = App.getContext().getSharedPreferences("ADNotice", Context.MODE_PRIVATE);
         // apply() writes in the background. The SDK is updated from the argument, not read back
         // from the preferences.
         prefs.edit().putBoolean("isOpen", enable).apply();

@@ -51,7 +51,7 @@ public class AdSettings {
      */
     public static boolean isHuaweiChannel() {
         // Compares the channel string resource on every call.
-        return "huawei".equals(App.a().getString(R.string.channel));
+        return "huawei".equals(App.getContext().getString(R.string.channel));
     }
 
     public static void setSdkTag(String tag) {

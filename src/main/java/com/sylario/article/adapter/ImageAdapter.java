@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cc.shinichi.library.view.photoview.PhotoView;
 
-import com.bumptech.glide.load.n.j_2;
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.sylario.article.entity.BqbMoel;
 import com.sylario.article.view.wallpaper.BaseWallpaperAdapter;
 import com.story.diaoqp.listener.R;
@@ -56,14 +56,14 @@ public class ImageAdapter extends BaseWallpaperAdapter<ImageAdapter.ImageViewHol
     @Override
     public void onBindViewHolder(ImageViewHolder holder, int position) {
 
-        f_2 options = new f_2().e(j_2.c_3);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
         // Every bind loads the item's path into the holder's PhotoView using the context given to
         // the constructor.
-        com.bumptech.glide.b.u(context)
-                .r(items.get(position).getPath())
-                .g(R.mipmap.ic_qs)
-                .a(options)
-                .p0(holder.photoView);
+        com.bumptech.glide.Glide.with(context)
+                .load(items.get(position).getPath())
+                .error(R.mipmap.ic_qs)
+                .apply(options)
+                .into(holder.photoView);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ImageAdapter extends BaseWallpaperAdapter<ImageAdapter.ImageViewHol
         return items.size();
     }
 
-    public static class ImageViewHolder extends RecyclerView.d0 {
+    public static class ImageViewHolder extends RecyclerView.ViewHolder {
 
         public PhotoView photoView;
 

@@ -2,22 +2,23 @@ package com.sylario.article.adapter;
 
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sylario.article.entity.DataModel;
 import com.story.diaoqp.listener.R;
 
-public class Tab2TwoAdapter extends g.a.a.a.a.a<DataModel, BaseViewHolder> {
+public class Tab2TwoAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     public Tab2TwoAdapter() {
         super(R.layout.tab2_item_two);
     }
 
     @Override
-    protected void h(BaseViewHolder helper, DataModel item) {
+    protected void convert(BaseViewHolder helper, DataModel item) {
 
         // Only the image is bound; the item's title and description are not shown in this layout.
-        com.bumptech.glide.b.u(o())
-                .r(item.img)
-                .Q(R.mipmap.ic_launcher)
-                .p0((ImageView) helper.findView(R.id.img));
+        com.bumptech.glide.Glide.with(getContext())
+                .load(item.img)
+                .placeholder(R.mipmap.ic_launcher)
+                .into((ImageView) helper.findView(R.id.img));
     }
 }

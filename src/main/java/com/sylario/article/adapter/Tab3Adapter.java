@@ -1,12 +1,13 @@
 package com.sylario.article.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sylario.article.entity.Tab3Model;
 import com.story.diaoqp.listener.R;
 
 import java.util.List;
 
-public class Tab3Adapter extends g.a.a.a.a.a<Tab3Model, BaseViewHolder> {
+public class Tab3Adapter extends BaseQuickAdapter<Tab3Model, BaseViewHolder> {
 
     /**
      * Data is passed in at construction. Each item's img is a drawable resource id, not a path.
@@ -16,7 +17,7 @@ public class Tab3Adapter extends g.a.a.a.a.a<Tab3Model, BaseViewHolder> {
     }
 
     @Override
-    protected void h(BaseViewHolder helper, Tab3Model item) {
+    protected void convert(BaseViewHolder helper, Tab3Model item) {
         helper.setImageResource(R.id.img,item.img);
     }
 }

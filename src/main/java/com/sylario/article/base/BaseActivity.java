@@ -7,19 +7,20 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.arch.QMUIActivity;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.story.diaoqp.listener.R;
 
-import g.d.a.o.l;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
+public abstract class BaseActivity extends QMUIActivity {
 
     protected Context context;
     protected BaseActivity activity;
-    private e_2 tipDialog;
-    private e_2 progressDialog;
+    private QMUITipDialog tipDialog;
+    private QMUITipDialog progressDialog;
 
     protected abstract int getLayoutId();
 
@@ -45,10 +46,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
      * holds at that moment.
      */
     protected void showSuccessTip(View view,String msg) {
-        e_2.a builder = new e_2.a(this);
-        builder.f(2);
-        builder.g(msg);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(2);
+        builder.setTipWord(msg);
+        tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(() -> dismissTipDialog(), 1000);
     }
@@ -64,10 +65,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
      */
     protected void showProgress(String tipWord) {
         progressDialog = null;
-        e_2.a builder = new e_2.a(this);
-        builder.f(1);
-        builder.g(tipWord);
-        progressDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(1);
+        builder.setTipWord(tipWord);
+        progressDialog = builder.create();
         progressDialog.show();
     }
 
@@ -80,10 +81,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
 
 
     protected void showErrorTip(View view,String msg) {
-        e_2.a builder = new e_2.a(this);
-        builder.f(3);
-        builder.g(msg);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(3);
+        builder.setTipWord(msg);
+        tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(() -> dismissTipDialog(), 1000);
     }
@@ -113,9 +114,9 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         // Subclasses choose the status bar style through useLightStatusBar before any layout is
         // set.
         if (useLightStatusBar()) {
-            l.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         } else {
-            l.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
         context = this;
         activity = this;
@@ -124,15 +125,15 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         // initViews so bound views exist there.
         onPreCreate();
         setContentView(getLayoutId());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initViews();
     }
 
     @Override
     protected void onDestroy() {
         // Checked first so that activities which never registered skip the unregister call.
-        if (c.c().j(this)) {
-            c.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         if (tipDialog != null) {

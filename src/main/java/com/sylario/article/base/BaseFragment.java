@@ -10,19 +10,19 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIFragment;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class BaseFragment extends QMUIFragment {
     protected FragmentActivity activity;
     protected Context context;
-    private e_2 tipDialog;
+    private QMUITipDialog tipDialog;
     private boolean isFirstShow = true;
-    private e_2 progressDialog;
+    private QMUITipDialog progressDialog;
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
         activity = getActivity();
         context = getContext();
         // Inflated with a null parent, so layout params on the layout's root element are not
@@ -30,14 +30,14 @@ public abstract class BaseFragment extends QMUIFragment {
         View view = LayoutInflater.from(activity).inflate(getLayoutId(),
                 null);
         // Binding must come before initViews so that bound fields are already set there.
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         initViews();
         return view;
     }
 
     @Override
-    protected void Y(View rootView) {
-        super.Y(rootView);
+    protected void onViewCreated(View rootView) {
+        super.onViewCreated(rootView);
         // 只在第一次创建视图时加载数据
         if (isFirstShow) {
             // The flag lives on the fragment, not the view, so a recreated view does not load the
@@ -74,8 +74,8 @@ public abstract class BaseFragment extends QMUIFragment {
     @Override
     public void onDestroy() {
         // Checked first so that instances which never registered skip the unregister call.
-        if (c.c().j(this)) {
-            c.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         if (tipDialog != null) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class GridSpacingItemDecoration extends RecyclerView.n {
+public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     //列数
     private int spanCount;
     //行间距
@@ -20,8 +20,8 @@ public class GridSpacingItemDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
-        int position = parent.h0(view);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
         //第几列
         int column = position % spanCount;
 

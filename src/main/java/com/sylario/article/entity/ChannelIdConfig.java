@@ -3,8 +3,8 @@ package com.sylario.article.entity;
 import com.sylario.article.App;
 import com.story.diaoqp.listener.R;
 
-import i.m;
-import i.r.z;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 
@@ -15,16 +15,16 @@ public final class ChannelIdConfig {
      * Keys must match the R.string.channel text exactly, including case.
      */
     private static final HashMap<String,Integer> values=
-            z.e(
-                    m.a("huawei", 8),
-                    m.a("vivo", 9),
-                    m.a("xiaomi", 11),
-                    m.a("oppo", 12),
-                    m.a("tecent", 13),
-                    m.a("wandoujia", 14),
-                    m.a("three", 15),
-            m.a("baidu", 16),
-            m.a("meizu",17)
+            MapsKt.hashMapOf(
+                    TuplesKt.to("huawei", 8),
+                    TuplesKt.to("vivo", 9),
+                    TuplesKt.to("xiaomi", 11),
+                    TuplesKt.to("oppo", 12),
+                    TuplesKt.to("tecent", 13),
+                    TuplesKt.to("wandoujia", 14),
+                    TuplesKt.to("three", 15),
+            TuplesKt.to("baidu", 16),
+            TuplesKt.to("meizu",17)
 
     );
 
@@ -35,6 +35,6 @@ public final class ChannelIdConfig {
      * Returns null when the channel string is not one of the keys.
      */
     public static final Integer getValue() {
-        return values.get(App.a().getString( R.string.channel));
+        return values.get(App.getContext().getString( R.string.channel));
     }
 }

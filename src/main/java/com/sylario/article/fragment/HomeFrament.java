@@ -17,8 +17,8 @@ import com.sylario.article.helper.DatabaseHelper;
 import com.sylario.article.entity.DataModel;
 import com.story.diaoqp.listener.R;
 
-import g.a.a.a.a.a;
-import g.d.a.o.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Home tab. Every grid tap and button tap first shows an ad, then acts on what was tapped.
@@ -46,19 +46,19 @@ public class HomeFrament extends AdFragment {
 
     private void setupGrid() {
         list.setLayoutManager(new GridLayoutManager(context, 2));
-        list.k(new GridSpacingItemDecoration(2, e_2.a(context, 10), e_2.a(context, 9)));
+        list.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(context, 10), QMUIDisplayHelper.dp2px(context, 9)));
         adapter = new StoryAdapter();
         list.setAdapter(adapter);
-        adapter.M(this::onGridItemClick);
+        adapter.setOnItemClickListener(this::onGridItemClick);
         // subList(0, 2) throws IndexOutOfBoundsException if the category returns fewer than two
         // stories.
-        adapter.I(DatabaseHelper.getStoryModels("民间故事").subList(0, 2));
+        adapter.setNewInstance(DatabaseHelper.getStoryModels("民间故事").subList(0, 2));
     }
 
-    private void onGridItemClick(a baseAdapter, View view, int position) {
+    private void onGridItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
         // Only the model is stored here. The details screen opens once the ad flow reaches
         // proceedAfterAd.
-        pendingModel = adapter.w(position);
+        pendingModel = adapter.getItem(position);
         showAdThenProceed();
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.story.diaoqp.listener.R;
 
@@ -15,35 +15,35 @@ import com.story.diaoqp.listener.R;
  */
 public class HomeFrament_ViewBinding implements Unbinder {
   public HomeFrament_ViewBinding(final HomeFrament target, View source) {
-    target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
 
     // Each new id must also be added to the switch in HomeFrament.proceedAfterAd, or the tap shows
     // the ad and then opens nothing.
-    View viewBg = c.b(source, R.id.view_bg, "method 'onClick'");
-    viewBg.setOnClickListener(new b() {
+    View viewBg = Utils.findRequiredView(source, R.id.view_bg, "method 'onClick'");
+    viewBg.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    View qibMore1 = c.b(source, R.id.qib_more1, "method 'onClick'");
-    qibMore1.setOnClickListener(new b() {
+    View qibMore1 = Utils.findRequiredView(source, R.id.qib_more1, "method 'onClick'");
+    qibMore1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    View qibMore2 = c.b(source, R.id.qib_more2, "method 'onClick'");
-    qibMore2.setOnClickListener(new b() {
+    View qibMore2 = Utils.findRequiredView(source, R.id.qib_more2, "method 'onClick'");
+    qibMore2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    View qibListen = c.b(source, R.id.qib_listen, "method 'onClick'");
-    qibListen.setOnClickListener(new b() {
+    View qibListen = Utils.findRequiredView(source, R.id.qib_listen, "method 'onClick'");
+    qibListen.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

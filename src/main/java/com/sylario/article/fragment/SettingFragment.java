@@ -33,7 +33,7 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        topBar.s("我的");
+        topBar.setTitle("我的");
 
         // The icon is taken from AdSdkHelper each time the view is built, so it matches the stored
         // setting, not the last tap.

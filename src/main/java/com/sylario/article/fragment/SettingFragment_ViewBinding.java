@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.story.diaoqp.listener.R;
@@ -15,35 +15,35 @@ import com.story.diaoqp.listener.R;
  */
 public class SettingFragment_ViewBinding implements Unbinder {
   public SettingFragment_ViewBinding(final SettingFragment target, View source) {
-    target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
     // This view is both a bound field and a click source, so a layout change to its type breaks
     // both.
-    View upb = c.b(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
-    target.qib_user_notice = c.a(upb, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
-    upb.setOnClickListener(new b() {
+    View upb = Utils.findRequiredView(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
+    target.qib_user_notice = Utils.castView(upb, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+    upb.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.viewClick(p0);
       }
     });
-    View feedback = c.b(source, R.id.feedback, "method 'viewClick'");
-    feedback.setOnClickListener(new b() {
+    View feedback = Utils.findRequiredView(source, R.id.feedback, "method 'viewClick'");
+    feedback.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.viewClick(p0);
       }
     });
-    View policy = c.b(source, R.id.policy, "method 'viewClick'");
-    policy.setOnClickListener(new b() {
+    View policy = Utils.findRequiredView(source, R.id.policy, "method 'viewClick'");
+    policy.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.viewClick(p0);
       }
     });
-    View uaPrivacy = c.b(source, R.id.layoutPrivacy, "method 'viewClick'");
-    uaPrivacy.setOnClickListener(new b() {
+    View uaPrivacy = Utils.findRequiredView(source, R.id.layoutPrivacy, "method 'viewClick'");
+    uaPrivacy.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.viewClick(p0);
       }
     });

@@ -19,7 +19,7 @@ import com.sylario.article.helper.DatabaseHelper;
 import com.sylario.article.entity.DataModel;
 import com.story.diaoqp.listener.R;
 
-import g.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.Collections;
 import java.util.List;
@@ -69,37 +69,37 @@ public class Tab2Frament extends AdFragment {
         adapter1 = new Tab2OneAdapter();
         list1.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         list1.setAdapter(adapter1);
-        adapter1.M(this::onList1Click);
+        adapter1.setOnItemClickListener(this::onList1Click);
     }
 
     private void setupList2() {
         adapter2 = new Tab2TwoAdapter();
         list2.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         list2.setAdapter(adapter2);
-        adapter2.M(this::onList2Click);
+        adapter2.setOnItemClickListener(this::onList2Click);
     }
 
     private void setupList3() {
         adapter3 = new QuoteAdapter();
         list3.setLayoutManager(new LinearLayoutManager(context));
         list3.setAdapter(adapter3);
-        adapter3.M(this::onList3Click);
+        adapter3.setOnItemClickListener(this::onList3Click);
     }
 
-    private void onList1Click(a baseAdapter, View view, int position) {
-        DataModel model = adapter1.w(position);
+    private void onList1Click(BaseQuickAdapter baseAdapter, View view, int position) {
+        DataModel model = adapter1.getItem(position);
         selectedTitle = model.title;
         showAdThenProceed();
     }
 
-    private void onList2Click(a baseAdapter, View view, int position) {
-        DataModel model = adapter2.w(position);
+    private void onList2Click(BaseQuickAdapter baseAdapter, View view, int position) {
+        DataModel model = adapter2.getItem(position);
         selectedTitle = model.title;
         showAdThenProceed();
     }
 
-    private void onList3Click(a baseAdapter, View view, int position) {
-        String content = adapter3.w(position);
+    private void onList3Click(BaseQuickAdapter baseAdapter, View view, int position) {
+        String content = adapter3.getItem(position);
         AppUtils.copyToClipboard(context, content);
     }
 
@@ -139,9 +139,9 @@ public class Tab2Frament extends AdFragment {
     private void applyData(List<DataModel> list, List<String> quotes) {
         // Needs at least 15 models. The first strip gets indices 0–7 (8 items) and the second gets
         // 8–14 (7 items).
-        adapter1.I(list.subList(0, 8));
-        adapter2.I(list.subList(8, 15));
+        adapter1.setNewInstance(list.subList(0, 8));
+        adapter2.setNewInstance(list.subList(8, 15));
         // Needs at least 200 quotes, or subList throws.
-        adapter3.I(quotes.subList(0, 200));
+        adapter3.setNewInstance(quotes.subList(0, 200));
     }
 }

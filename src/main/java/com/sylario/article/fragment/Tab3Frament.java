@@ -18,7 +18,7 @@ import com.sylario.article.helper.Tab3Provider;
 import com.sylario.article.entity.Tab3Model;
 import com.story.diaoqp.listener.R;
 
-import g.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -65,13 +65,13 @@ public class Tab3Frament extends AdFragment {
         adapter = new Tab3Adapter(models);
         list.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         list.setAdapter(adapter);
-        adapter.M(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
     /**
      * Every item goes to the same screen. The position is ignored.
      */
-    private void onItemClick(a baseAdapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
         // 点击功能项后先展示广告，再跳转页面
         showAdThenProceed();
     }
@@ -120,8 +120,8 @@ public class Tab3Frament extends AdFragment {
         currentModel = model;
         img.setImageResource(currentModel.icon);
         title.setText(currentModel.title);
-        adapter.I(models);
+        adapter.setNewInstance(models);
         adapter.notifyDataSetChanged();
-        list.n1(index);
+        list.smoothScrollToPosition(index);
     }
 }

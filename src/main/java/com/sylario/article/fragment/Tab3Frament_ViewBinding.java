@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.story.diaoqp.listener.R;
 
@@ -17,29 +17,29 @@ import com.story.diaoqp.listener.R;
  */
 public class Tab3Frament_ViewBinding implements Unbinder {
   public Tab3Frament_ViewBinding(final Tab3Frament target, View source) {
-    target.img = c.c(source, R.id.img, "field 'img'", ImageView.class);
-    target.title = c.c(source, R.id.title, "field 'title'", TextView.class);
-    target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
 
     // onClick tells these three apart by view id. A new id needs its own case there.
-    View qibPre = c.b(source, R.id.qib_pre, "method 'onClick'");
-    qibPre.setOnClickListener(new b() {
+    View qibPre = Utils.findRequiredView(source, R.id.qib_pre, "method 'onClick'");
+    qibPre.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    View qibNext = c.b(source, R.id.qib_next, "method 'onClick'");
-    qibNext.setOnClickListener(new b() {
+    View qibNext = Utils.findRequiredView(source, R.id.qib_next, "method 'onClick'");
+    qibNext.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    View viewBtnBg = c.b(source, R.id.view_btn_bg, "method 'onClick'");
-    viewBtnBg.setOnClickListener(new b() {
+    View viewBtnBg = Utils.findRequiredView(source, R.id.view_btn_bg, "method 'onClick'");
+    viewBtnBg.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -11,11 +11,11 @@ import com.sylario.article.ad.AdFragment;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.story.diaoqp.listener.R;
 
-import i.i_2;
+import kotlin.Pair;
 
 import java.util.HashMap;
 
-import org.jetbrains.anko.b.a;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Settings-style tab that looks views up by id through a per-view-hierarchy cache instead of field
@@ -34,7 +34,7 @@ public final class Tab4Fragment extends AdFragment {
         ((QMUIAlphaImageButton) findCachedView(ViewIds.feedback)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 Fragment fragment = Tab4Fragment.this;
-                a.c(fragment.requireActivity(), FeedbackActivity.class, new i_2[0]);
+                AnkoInternals.internalStartActivity(fragment.requireActivity(), FeedbackActivity.class, new Pair[0]);
             }
         }));
 

@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import com.sylario.article.App;
 
-import g.b.b.f_2;
-import g.b.b.z.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -41,7 +41,7 @@ public class AppUtils {
         StringBuffer sb = new StringBuffer();
         try {
             InputStreamReader inputReader = new InputStreamReader(
-                    App.a().getAssets().open(filename));
+                    App.getContext().getAssets().open(filename));
 
             BufferedReader bufReader = new BufferedReader(inputReader);
             String line = "";
@@ -63,8 +63,8 @@ public class AppUtils {
      */
     public static boolean containsHiddenKey(String s){
         String json = readAssetText("hiddenkey.json");
-        Map<String, String> keyMap = new f_2().i(json, new a<Map<String, String>>() {
-        }.e());
+        Map<String, String> keyMap = new Gson().fromJson(json, new TypeToken<Map<String, String>>() {
+        }.getType());
         String hiddenKey = keyMap.get("hiddenKey");
         List<String> hiddenKeys = Arrays.asList(hiddenKey.split(","));
         if(hiddenKeys.contains(s)){

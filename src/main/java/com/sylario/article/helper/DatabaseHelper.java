@@ -25,7 +25,7 @@ public class DatabaseHelper {
      */
     public static List<String> getGuyanContents() {
         DatabaseHelper databaseHelper = new DatabaseHelper();
-        SQLiteDatabase db = databaseHelper.openDatabase(App.a());
+        SQLiteDatabase db = databaseHelper.openDatabase(App.getContext());
         Cursor cursor = db.rawQuery("select * from guyanmodel ", null);
         List<String> list = new ArrayList<>();
         // moveToFirst is false for an empty result, so the do-while never reads a row that isn't
@@ -41,7 +41,7 @@ public class DatabaseHelper {
 
     public static List<String> getContentsByName(String name) {
         DatabaseHelper databaseHelper = new DatabaseHelper();
-        SQLiteDatabase db = databaseHelper.openDatabase(App.a());
+        SQLiteDatabase db = databaseHelper.openDatabase(App.getContext());
         // name is bound as a parameter, so quotes in it need no escaping.
         Cursor cursor = db.rawQuery("select * from datamodel where name = ?", new String[]{name});
         List<String> list = new ArrayList<>();
@@ -56,7 +56,7 @@ public class DatabaseHelper {
 
     public static List<DataModel> getDataModels() {
         DatabaseHelper databaseHelper = new DatabaseHelper();
-        SQLiteDatabase db = databaseHelper.openDatabase(App.a());
+        SQLiteDatabase db = databaseHelper.openDatabase(App.getContext());
         // Gives one row per distinct name. img comes from whichever row of that group SQLite
         // picks.
         Cursor cursor = db.rawQuery("select name,img from datamodel group by name", null);
@@ -74,7 +74,7 @@ public class DatabaseHelper {
 
     public static List<DataModel> getAudioModels(String type) {
         DatabaseHelper databaseHelper = new DatabaseHelper();
-        SQLiteDatabase db = databaseHelper.openDatabase(App.a());
+        SQLiteDatabase db = databaseHelper.openDatabase(App.getContext());
         // "limit 0 ,200" means offset 0 and count 200, so at most 200 rows come back.
         Cursor cursor = db.rawQuery("select * from storyaudiomodel where type1 =? limit 0 ,200", new String[]{type});
         List<DataModel> list = new ArrayList<>();
@@ -93,7 +93,7 @@ public class DatabaseHelper {
 
     public static List<DataModel> getStoryModels(String type) {
         DatabaseHelper databaseHelper = new DatabaseHelper();
-        SQLiteDatabase db = databaseHelper.openDatabase(App.a());
+        SQLiteDatabase db = databaseHelper.openDatabase(App.getContext());
         Cursor cursor = db.rawQuery("select * from storymodel where type =?", new String[]{type});
         List<DataModel> list = new ArrayList<>();
         if (cursor.moveToFirst()) {
@@ -109,11 +109,11 @@ public class DatabaseHelper {
     }
 
     /**
-     * Opens /data/data/<package>/databases/data.db, copying assets/data.db there first when it is
+     * Opens data.db in the app's databases folder, copying assets/data.db there first when it is
      * absent. Returns null if the copy fails.
      */
     public SQLiteDatabase openDatabase(Context context) {
-        String DB_FULL_PATH = "/data/data/" + context.getPackageName() + "/databases";
+        String DB_FULL_PATH = context.getDatabasePath("data.db").getParent();
         File destCacheDir = new File(DB_FULL_PATH + "/data.db");
         // An existing file is opened as is, so a changed assets copy never replaces it.
         if (destCacheDir.exists()) {

@@ -5,8 +5,10 @@ import android.app.Application;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import k.f.b.b;
-import k.f.i.r;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.param.RxHttp;
 
 import okhttp3.OkHttpClient;
 
@@ -24,19 +26,19 @@ public class HttpInitializer {
         File cookieDir = new File(application.getExternalCacheDir(),"RxHttpCookie");
         // Connect, read and write each get their own 10 second limit.
         OkHttpClient httpsOkHttpClient = new OkHttpClient.Builder()
-                .cookieJar(new k.f.e.a(cookieDir))
+                .cookieJar(new CookieStore(cookieDir))
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .build();
-        r.p(httpsOkHttpClient);
-        r.s(true,true);
+        RxHttp.init(httpsOkHttpClient);
+        RxHttp.setDebug(true,true);
 
         //设置缓存目录
         File cacheDir = new File(application.getExternalCacheDir(),"RxHttpCache");
         // The limit is 100 * 1000L, which is 100000.
-        k.e_2.h(cacheDir, 100 * 1000L, b.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setCache(cacheDir, 100 * 1000L, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
 
-        k.e_2.j("time");
+        RxHttpPlugins.setExcludeCacheKeys("time");
     }
 }

@@ -2,31 +2,31 @@ package com.sylario.article.helper;
 
 import android.app.Activity;
 
-import g.c.a.d_2;
-import g.c.a.j_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
 public class PermissionHelper {
     /**
-     * The callback may be null. onDenied runs only when the denial comes with doNotAskAgain set.
-     * Other denials show the settings prompt instead.
+     * The callback may be null. It runs only when every permission asked for is granted. Otherwise
+     * the settings prompt shows instead.
      */
     public static void requestPermissions(Activity activity, PermissionCallback callback, String... permissions) {
-        j_2 request = j_2.j(activity);
-        request.e(permissions);
-        request.f(new d_2() {
+        XXPermissions request = XXPermissions.with(activity);
+        request.permission(permissions);
+        request.request(new OnPermissionCallback() {
             //  是否显示了提醒用户给予权限弹框
             boolean isShowedTip = false;
 
             @Override
-            public void a(List<String> deniedPermissions, boolean doNotAskAgain) {
+            public void onGranted(List<String> deniedPermissions, boolean doNotAskAgain) {
                 if (doNotAskAgain) {
                     if (callback != null) {
                         callback.onDenied();
                     }
                 } else {
-                    // Repeated denials after the first prompt are ignored silently and never reach
+                    // Only part was granted. Repeated prompts are ignored silently and never reach
                     // the callback.
                     if (!isShowedTip) {
                         showPermissionDialog(activity, deniedPermissions);
@@ -36,7 +36,7 @@ public class PermissionHelper {
             }
 
             @Override
-            public void b(List<String> deniedPermissions, boolean doNotAskAgain) {
+            public void onDenied(List<String> deniedPermissions, boolean doNotAskAgain) {
                 if (!isShowedTip) {
                     showPermissionDialog(activity, deniedPermissions);
                     isShowedTip = true;
@@ -51,17 +51,17 @@ public class PermissionHelper {
      */
     private static void showPermissionDialog(Activity activity, List<String> deniedPermissions) {
 
-        com.qmuiteam.qmui.widget.dialog.b.a builder = new com.qmuiteam.qmui.widget.dialog.b.a(activity);
-        builder.z("未授予相关权限，功能无法正常使用，是否去授权？");
-        builder.c("否", (dialog, index) -> {
+        com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(activity);
+        builder.setMessage("未授予相关权限，功能无法正常使用，是否去授权？");
+        builder.addAction("否", (dialog, index) -> {
             dialog.dismiss();
         });
-        // Only the 是 button passes the denied permissions on to j_2.h. 否 just closes the dialog.
-        builder.c("是", (dialog, index) -> {
+        // Only the 是 button passes the denied permissions on to XXPermissions.startPermissionActivity. 否 just closes the dialog.
+        builder.addAction("是", (dialog, index) -> {
             dialog.dismiss();
-            j_2.h(activity, deniedPermissions);
+            XXPermissions.startPermissionActivity(activity, deniedPermissions);
         });
-        builder.t();
+        builder.show();
     }
 
     public interface PermissionCallback {
