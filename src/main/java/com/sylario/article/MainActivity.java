@@ -61,6 +61,8 @@ public class MainActivity extends BaseActivity {
                 ft.hide(fragment);
             }
         }
-        ft.commitAllowingStateLoss();
+        // RadioGroup.check reports the same id twice; committing now lets the second call find
+        // the fragment by tag instead of adding another one.
+        ft.commitNowAllowingStateLoss();
     }
 }

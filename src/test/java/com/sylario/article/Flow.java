@@ -8,11 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
 
 /**
  * Test helper: drives the main looper while background work (HTTP to the backend stand-in) runs,
@@ -48,5 +51,20 @@ public final class Flow {
         Intent intent = nextStarted();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The backend stand-in on its loopback port for each test: {@code @Rule public Flow.Backend backend = new Flow.Backend();} */
+    public static class Backend extends ExternalResource {
+        public BackendServer server;
+
+        @Override
+        protected void before() throws Throwable {
+            server = BackendServer.start();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
     }
 }
