@@ -23,7 +23,7 @@ while read -r aar; do
     dest="$t/classes"
     grep -qF "$aar" <(list "$t/aars.txt") || dest="$t/test-classes"
     for jar in "$d/classes.jar" "$d"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -d "$dest" -x 'META-INF/*'
+        [ -f "$jar" ] && unzip -qqo "$jar" -d "$dest" -x 'META-INF/*'
     done
     [ -d "$d/assets" ] && cp -r "$d/assets/." "$t/assets/"
     if [ "$dest" = "$t/classes" ] && [ -d "$d/res" ]; then

@@ -25,10 +25,10 @@ public final class Flow {
     private Flow() {
     }
 
-    /** Runs the main looper until the condition holds, advancing its clock 50 ms a step. */
+    /** Runs the main looper, advancing its clock 50 ms a step, at least once and until the condition holds. */
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
+        do {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
@@ -36,7 +36,7 @@ public final class Flow {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-        }
+        } while (!condition.getAsBoolean());
     }
 
     /** The next activity the app starts, once it has started one. */

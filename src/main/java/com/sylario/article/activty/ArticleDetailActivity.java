@@ -29,11 +29,6 @@ public class ArticleDetailActivity extends AdActivity {
     @Override
     protected void initViews() {
         DataModel model = (DataModel) getIntent().getSerializableExtra("model");
-        // 没有数据时直接关闭
-        if (model == null) {
-            finish();
-            return;
-        }
         QMUITopBarLayout topbar = findViewById(R.id.topbar);
         topbar.setTitle(model.title);
         topbar.addLeftBackImageButton().setOnClickListener(view -> finish());

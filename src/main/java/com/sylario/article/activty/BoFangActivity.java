@@ -31,10 +31,6 @@ public class BoFangActivity extends AdActivity {
     @Override
     protected void initViews() {
         DataModel model = (DataModel) getIntent().getSerializableExtra("model");
-        if (model == null) {
-            finish();
-            return;
-        }
         QMUITopBarLayout topbar = findViewById(R.id.topbar);
         topbar.setTitle(model.title);
         topbar.addLeftBackImageButton().setOnClickListener(view -> finish());
