@@ -8,14 +8,10 @@ public class UMConfigure {
 
     private static String appKey;
     private static String channel;
-    private static int deviceType;
-    private static String pushSecret;
 
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
         UMConfigure.appKey = appKey;
         UMConfigure.channel = channel;
-        UMConfigure.deviceType = deviceType;
-        UMConfigure.pushSecret = pushSecret;
     }
 
     public static String getAppKey() {
@@ -24,13 +20,5 @@ public class UMConfigure {
 
     public static String getChannel() {
         return channel;
-    }
-
-    public static int getDeviceType() {
-        return deviceType;
-    }
-
-    public static String getPushSecret() {
-        return pushSecret;
     }
 }

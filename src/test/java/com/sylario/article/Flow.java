@@ -6,13 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -51,6 +58,22 @@ public final class Flow {
         Intent intent = nextStarted();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The first column of a query on the shipped data.db, read directly (not through the app). */
+    public static List<String> query(String sql, String... args) {
+        Cursor c = SQLiteDatabase.openDatabase("src/main/assets/data.db", null, SQLiteDatabase.OPEN_READONLY).rawQuery(sql, args);
+        List<String> rows = new ArrayList<>();
+        while (c.moveToNext()) rows.add(c.getString(0));
+        return rows;
+    }
+
+    /** Row i of a RecyclerView, after a layout pass tall enough to hold it. */
+    public static View row(View root, int id, int i) {
+        RecyclerView rv = root.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 9000);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
     /** The backend stand-in on its loopback port for each test: {@code @Rule public Flow.Backend backend = new Flow.Backend();} */

@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,20 +26,6 @@ import java.util.*;
 @RunWith(RobolectricTestRunner.class)
 public class QuotesTest {
     @Rule public Flow.Backend backend = new Flow.Backend();
-
-    static List<String> q(String sql, String... a) {
-        Cursor c = SQLiteDatabase.openDatabase("src/main/assets/data.db", null, 1).rawQuery(sql, a);
-        List<String> l = new ArrayList<>();
-        while (c.moveToNext()) l.add(c.getString(0));
-        return l;
-    }
-
-    static View row(View root, int id, int i) {
-        RecyclerView rv = root.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
 
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
@@ -80,10 +64,10 @@ public class QuotesTest {
         assertEquals(8, data(root, R.id.list1).size());
         assertEquals(7, data(root, R.id.list2).size());
         assertEquals(15, names.size());
-        assertTrue(q("select name from datamodel").containsAll(names));
+        assertTrue(Flow.query("select name from datamodel").containsAll(names));
         assertEquals(200, new HashSet<>(data(root, R.id.list3)).size());
-        assertTrue(q("select content from guyanmodel").containsAll(data(root, R.id.list3)));
-        View quote = row(root, R.id.list3, 3);
+        assertTrue(Flow.query("select content from guyanmodel").containsAll(data(root, R.id.list3)));
+        View quote = Flow.row(root, R.id.list3, 3);
         quote.performClick();
         copied(text(quote, R.id.content));
     }
@@ -91,9 +75,9 @@ public class QuotesTest {
     @Test
     public void stripTapsOpenMingYanForThatName() {
         View root = tab();
-        View first = row(root, R.id.list1, 0);
+        View first = Flow.row(root, R.id.list1, 0);
         opensMingYan(first, text(first, R.id.title));
-        opensMingYan(row(root, R.id.list2, 1), ((DataModel) data(root, R.id.list2).get(1)).title);
+        opensMingYan(Flow.row(root, R.id.list2, 1), ((DataModel) data(root, R.id.list2).get(1)).title);
     }
 
     @Test
@@ -103,7 +87,7 @@ public class QuotesTest {
         assertEquals(5, more.getIntent().getIntExtra("type", 0));
         View root = more.getWindow().getDecorView();
         assertEquals(16, data(root, R.id.list).size());
-        View r = row(root, R.id.list, 3);
+        View r = Flow.row(root, R.id.list, 3);
         opensMingYan(r, text(r, R.id.name));
     }
 
@@ -113,9 +97,9 @@ public class QuotesTest {
         MingYanActivity a = Robolectric.buildActivity(MingYanActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MingYanActivity.class).putExtra("type", name)).setup().get();
         View root = a.getWindow().getDecorView();
-        List<String> quotes = q("select content from datamodel where name=?", name);
+        List<String> quotes = Flow.query("select content from datamodel where name=?", name);
         assertEquals(quotes, data(root, R.id.list));
-        View r = row(root, R.id.list, quotes.size() - 1);
+        View r = Flow.row(root, R.id.list, quotes.size() - 1);
         assertEquals(quotes.get(quotes.size() - 1), text(r, R.id.content));
         r.performClick();
         copied(quotes.get(quotes.size() - 1));

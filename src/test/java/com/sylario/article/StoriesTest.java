@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.Button;
@@ -33,18 +31,8 @@ import java.util.*;
 public class StoriesTest {
     @Rule public Flow.Backend backend = new Flow.Backend();
 
-    static List<String> q(String sql, String... a) {
-        Cursor c = SQLiteDatabase.openDatabase("src/main/assets/data.db", null, 1).rawQuery(sql, a);
-        List<String> l = new ArrayList<>();
-        while (c.moveToNext()) l.add(c.getString(0));
-        return l;
-    }
-
     static View row(View root, int i) {
-        RecyclerView rv = root.findViewById(R.id.list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 9000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
+        return Flow.row(root, R.id.list, i);
     }
 
     static String title(View row) {
@@ -59,7 +47,7 @@ public class StoriesTest {
     static void detailShows(String t) {
         ArticleDetailActivity d = Flow.follow(ArticleDetailActivity.class);
         assertEquals(t, ((QMUITopBarLayout) d.findViewById(R.id.topbar)).getTitleView().getText().toString());
-        assertEquals(q("select content from storymodel where title=?", t).get(0),
+        assertEquals(Flow.query("select content from storymodel where title=?", t).get(0),
                 ((TextView) d.findViewById(R.id.content)).getText().toString());
     }
 
@@ -72,7 +60,7 @@ public class StoriesTest {
     public void homeGridOpensStoryAndButtonsOpenLists() {
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = m.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_home).getView();
-        List<String> t = q("select title from storymodel where type='民间故事'");
+        List<String> t = Flow.query("select title from storymodel where type='民间故事'");
         assertEquals(2, count(root));
         assertEquals(t.get(0), title(row(root, 0)));
         assertEquals(t.get(1), title(row(root, 1)));
@@ -92,7 +80,7 @@ public class StoriesTest {
         String[] cats = {"经典童话", "格林童话", "民间故事"};
         for (int type = 1; type <= 3; type++) {
             View root = more(type);
-            List<String> t = q("select title from storymodel where type=?", cats[type - 1]);
+            List<String> t = Flow.query("select title from storymodel where type=?", cats[type - 1]);
             assertEquals(type == 1 ? 5 : 4, count(root));
             for (int i = 0; i < t.size(); i++) assertEquals(t.get(i), title(row(root, i)));
             row(root, type).performClick();
@@ -103,13 +91,13 @@ public class StoriesTest {
     @Test
     public void audioListOpensPlayerThatPlaysAndPauses() {
         View root = more(4);
-        List<String> t = q("select title from storyaudiomodel where type1='绘本故事'");
+        List<String> t = Flow.query("select title from storyaudiomodel where type1='绘本故事'");
         assertEquals(4, count(root));
         for (int i = 0; i < 4; i++) assertEquals(t.get(i), title(row(root, i)));
         row(root, 2).performClick();
         Intent in = Flow.nextStarted();
         assertEquals(t.get(2), ((DataModel) in.getSerializableExtra("model")).title);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(q("select url from storyaudiomodel where title=?", t.get(2)).get(0)),
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Flow.query("select url from storyaudiomodel where title=?", t.get(2)).get(0)),
                 new ShadowMediaPlayer.MediaInfo(1000, 100));
         BoFangActivity b = Robolectric.buildActivity(BoFangActivity.class, in).setup().get();
         assertEquals(t.get(2), ((TextView) b.findViewById(R.id.title)).getText().toString());

@@ -11,19 +11,7 @@ public class YlModel extends LitePalSupport {
     // 内容
     private String content;
 
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 }
