@@ -84,7 +84,9 @@ public class PrivacyTest {
     @Test
     public void bundledPagesWhenBackendDownOrUnaware() throws Exception {
         assertEquals("file:///android_asset/privacy_policy.html", url(0));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("file:///android_asset/user_agreement.html", url(1));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         // a backend that knows neither page answers code 404
         File root = tmp.getRoot();
         Files.write(new File(root, "config.json").toPath(), "{}".getBytes());

@@ -85,9 +85,9 @@ public class ToolsTest {
         TextView out = w.findViewById(R.id.text_str);
         View search = w.findViewById(R.id.search_button);
         String[][] bad = {{"  ", "请输入搜索内容"}, {"网络赌博", "输入有误"}};
-        for (String[] b : bad) {
+        for (String[] b : bad) for (int key = 0; key < 2; key++) {
             in.setText(b[0]);
-            search.performClick();
+            if (key == 0) search.performClick(); else in.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             Dialog d = ShadowDialog.getLatestDialog();
             assertTrue(d.isShowing());
             assertTrue(texts(d.getWindow().getDecorView()).contains(b[1]));

@@ -57,6 +57,7 @@ public class PrivacyActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable th) {
                         System.out.println("onError: " + th.getMessage());
+                        dismissProgressDialog();
                         webView.loadUrl("file:///android_asset/privacy_policy.html");
                     }
                 });
@@ -88,6 +89,7 @@ public class PrivacyActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable th) {
                         System.out.println("onError: " + th.getMessage());
+                        dismissProgressDialog();
                         webView.loadUrl("file:///android_asset/user_agreement.html");
                     }
                 });

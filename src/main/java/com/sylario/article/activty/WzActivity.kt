@@ -62,7 +62,11 @@ class WzActivity : AdActivity() {
         findViewById<EditText>(ViewIds.edinput).setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 QMUIKeyboardHelper.hideKeyboard(findViewById<EditText>(ViewIds.edinput))
-                val input = findViewById<EditText>(ViewIds.edinput).text.toString()
+                val input = findViewById<EditText>(ViewIds.edinput).text.toString().trim()
+                if (AppUtils.containsHiddenKey(input)) {
+                    showSuccessTip(findViewById<EditText>(ViewIds.edinput), "输入有误")
+                    return@setOnEditorActionListener true
+                }
                 if (TextUtils.isEmpty(input)) {
                     showSuccessTip(findViewById<EditText>(ViewIds.edinput), "请输入搜索内容")
                     return@setOnEditorActionListener true

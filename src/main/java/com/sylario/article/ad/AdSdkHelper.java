@@ -16,8 +16,7 @@ import org.json.JSONObject;
  */
 public class AdSdkHelper {
     /**
-     * Set right after TTAdSdk.init is called, not in its callback, so any later init reports
-     * success at once.
+     * Set when TTAdSdk.init reports success, so a failed or unfinished init is tried again.
      */
     private static boolean initialized;
 
@@ -49,8 +48,22 @@ public class AdSdkHelper {
 
     private static void initSdk(TTAdSdk.InitCallback call) {
         if (!initialized) {
-            TTAdSdk.init(App.getContext(), buildConfig(), call);
-            initialized = true;
+            TTAdSdk.init(App.getContext(), buildConfig(), new TTAdSdk.InitCallback() {
+                @Override
+                public void success() {
+                    initialized = true;
+                    if (call != null) {
+                        call.success();
+                    }
+                }
+
+                @Override
+                public void fail(int code, String msg) {
+                    if (call != null) {
+                        call.fail(code, msg);
+                    }
+                }
+            });
         } else {
             if (call != null) {
                 call.success();

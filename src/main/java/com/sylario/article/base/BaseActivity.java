@@ -61,9 +61,10 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     /**
-     * Each call builds a new dialog, and dismissProgressDialog closes only the most recent one.
+     * Each call dismisses the dialog an earlier call left showing, then builds a new one.
      */
     protected void showProgress(String tipWord) {
+        dismissProgressDialog();
         progressDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);

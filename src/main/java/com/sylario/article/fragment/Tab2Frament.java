@@ -131,9 +131,9 @@ public class Tab2Frament extends AdFragment {
         List<String> quotes = DatabaseHelper.getGuyanContents();
         // Shuffles in place, so the 200 quotes shown change on every load.
         Collections.shuffle(quotes);
-        // requireActivity throws IllegalStateException if the fragment has been detached before
-        // the read finishes.
-        requireActivity().runOnUiThread(() -> applyData(list, quotes));
+        // The activity kept at onCreateView, so a fragment detached before the read finishes
+        // does not throw here.
+        activity.runOnUiThread(() -> applyData(list, quotes));
     }
 
     private void applyData(List<DataModel> list, List<String> quotes) {

@@ -15,7 +15,7 @@ public class BitmapBlur {
         if(null == bitmap){
             return null;
         }
-        Bitmap outBitmap = Bitmap.createBitmap(bitmap);
+        Bitmap outBitmap = bitmap.copy(bitmap.getConfig(), true);
         RenderScript renderScript = RenderScript.create(context);
         // 创建一个模板空间用bitmap模糊背景
         Allocation input = Allocation.createFromBitmap(renderScript, bitmap);

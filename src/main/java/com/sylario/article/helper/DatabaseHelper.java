@@ -36,6 +36,8 @@ public class DatabaseHelper {
                 list.add(content);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return list;
     }
 
@@ -51,6 +53,8 @@ public class DatabaseHelper {
                 list.add(content);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return list;
     }
 
@@ -69,6 +73,8 @@ public class DatabaseHelper {
                 list.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return list;
     }
 
@@ -88,6 +94,8 @@ public class DatabaseHelper {
                 list.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return list;
     }
 
@@ -105,6 +113,8 @@ public class DatabaseHelper {
                 list.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return list;
     }
 
@@ -128,10 +138,9 @@ public class DatabaseHelper {
             Log.i("test", is ? "创建成功" : "创建失败");
         }
         // 从assets中复制数据库后重新打开
-        try {
-            InputStream is1 = context.getAssets().open("data.db");
+        try (InputStream is1 = context.getAssets().open("data.db");
+             FileOutputStream os = new FileOutputStream(destCacheDir)) {
             Log.i("test", "" + is1);
-            FileOutputStream os = new FileOutputStream(destCacheDir);
             int i = 0;
             byte[] buffer = new byte[1024];
             // read returns -1 at end of stream. The loop copies in 1024-byte chunks until then.
@@ -139,10 +148,10 @@ public class DatabaseHelper {
                 os.write(buffer, 0, i);
             }
             os.flush();//清空缓存数据
-            os.close();
-            is1.close();
         } catch (IOException e) {
             e.printStackTrace();
+            // A partial copy would be opened as is by every later call.
+            destCacheDir.delete();
             return null;
         }
         // FileOutputStream has already created the file, so this call takes the exists branch and

@@ -19,11 +19,12 @@ public class HttpInitializer {
     }
 
     /**
-     * getExternalCacheDir() can return null when shared storage is unavailable. File then treats
-     * the child name as a relative path.
+     * getExternalCacheDir() is null when shared storage is unavailable; the internal cache
+     * folder is used then.
      */
     public static void initHttp(Application application) {
-        File cookieDir = new File(application.getExternalCacheDir(),"RxHttpCookie");
+        File cacheRoot = application.getExternalCacheDir() != null ? application.getExternalCacheDir() : application.getCacheDir();
+        File cookieDir = new File(cacheRoot,"RxHttpCookie");
         // Connect, read and write each get their own 10 second limit.
         OkHttpClient httpsOkHttpClient = new OkHttpClient.Builder()
                 .cookieJar(new CookieStore(cookieDir))
@@ -35,7 +36,7 @@ public class HttpInitializer {
         RxHttp.setDebug(true,true);
 
         //设置缓存目录
-        File cacheDir = new File(application.getExternalCacheDir(),"RxHttpCache");
+        File cacheDir = new File(cacheRoot,"RxHttpCache");
         // The limit is 100 * 1000L, which is 100000.
         RxHttpPlugins.setCache(cacheDir, 100 * 1000L, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
 
