@@ -39,11 +39,9 @@ public class AppUtils {
     public static String readAssetText(String filename) {
 
         StringBuffer sb = new StringBuffer();
-        try {
-            InputStreamReader inputReader = new InputStreamReader(
-                    App.getContext().getAssets().open(filename));
-
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(
+                App.getContext().getAssets().open(filename));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
 
             while ((line = bufReader.readLine()) != null) {

@@ -30,6 +30,10 @@ public class BitmapBlur {
         // Copies the blur result back into outBitmap. Without this step outBitmap keeps the
         // unblurred pixels.
         output.copyTo(outBitmap);
+        input.destroy();
+        output.destroy();
+        intrinsicBlur.destroy();
+        renderScript.destroy();
 
         return outBitmap;
     }
