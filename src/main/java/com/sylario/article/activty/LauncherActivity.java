@@ -25,16 +25,16 @@ import com.sylario.article.ad.AdSdkHelper;
 import com.sylario.article.ad.AdSettings;
 import com.sylario.article.base.BaseActivity;
 import com.sylario.article.entity.AdConfigModel;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.story.diaoqp.listener.R;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.Map;
 
 import rxhttp.wrapper.param.RxHttp;
-import rxhttp.wrapper.param.RxHttpFormParam;
 
 public class LauncherActivity extends BaseActivity {
     
@@ -71,13 +71,11 @@ public class LauncherActivity extends BaseActivity {
     }
     
     private void loadAdConfig() {
-        RxHttp build = RxHttp
-                .postForm("api/queryConfigByKey");
-        build.add("key", AdSettings.getSdkVersion());
-        ((ObservableLife) ((RxHttpFormParam) build)
+        RxHttp.postForm("api/queryConfigByKey")
+                .add("key", AdSettings.getSdkVersion())
                 .asClass(AdConfigModel.class)
-                .to(RxLife.toMain(this)))
-                .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<AdConfigModel>() {
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200) {
@@ -253,29 +251,27 @@ public class LauncherActivity extends BaseActivity {
     }
     
     private void loadAppConfig() {
-        RxHttp build = RxHttp
-                .postForm("api/queryConfigByKey");
-        build.add("key", "com.story.diaoqp.listener");
-        ((ObservableLife) ((RxHttpFormParam) build)
+        RxHttp.postForm("api/queryConfigByKey")
+                .add("key", "com.story.diaoqp.listener")
                 .asClass(AdConfigModel.class)
-                .to(RxLife.toMain(this)))
-                .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<AdConfigModel>() {
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200) {
                             Map<String, String> obj = adConfigModel.getObj();
                             if (obj != null) {
-                                AdSettings.setSdkVersion((String) obj.get("appName"));
-                                AdSettings.setVideoCodeId((String) obj.get("huawei"));
-                                AdSettings.setFullVideoCodeId((String) obj.get("vivo"));
-                                AdSettings.setRewardCodeId((String) obj.get("xiaomi"));
-                                AdSettings.setBannerCodeId((String) obj.get("oppo"));
-                                AdSettings.setSdkTag((String) obj.get("three"));
+                                AdSettings.setSdkVersion(obj.get("appName"));
+                                AdSettings.setVideoCodeId(obj.get("huawei"));
+                                AdSettings.setFullVideoCodeId(obj.get("vivo"));
+                                AdSettings.setRewardCodeId(obj.get("xiaomi"));
+                                AdSettings.setBannerCodeId(obj.get("oppo"));
+                                AdSettings.setSdkTag(obj.get("three"));
                                 if (adConfigModel.getCloseAd() == 1) {
                                     AdSettings.adsSuppressed = true;
                                 }
                                 AdSettings.adMode = adConfigModel.getVacation();
-                                if ("0".equals((String) obj.get("status"))) {
+                                if ("0".equals(obj.get("status"))) {
                                     AdSettings.adMode = 0;
                                 }
                                 String str2 = obj.get("adMode");

@@ -50,7 +50,7 @@ public class MoreActivity extends AdActivity {
     }
     
     private void onCollectionItemClick(BaseQuickAdapter adapter, View view, int position) {
-        MingYanActivity.start(activity, ((DataModel) collectionAdapter.getItem(position)).title);
+        MingYanActivity.start(activity, collectionAdapter.getItem(position).title);
     }
     
     private void onArticleItemClick(int intExtra, BaseQuickAdapter adapter, View view, int position) {

@@ -13,12 +13,12 @@ import com.sylario.article.entity.ApiConfig;
 import com.sylario.article.entity.ChannelIdConfig;
 import com.sylario.article.entity.PolicyInfoModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.story.diaoqp.listener.R;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import rxhttp.wrapper.param.RxHttp;
-import rxhttp.wrapper.param.RxHttpFormParam;
 
 public class PrivacyActivity extends BaseActivity {
     @BindView(R.id.webView)
@@ -33,11 +33,12 @@ public class PrivacyActivity extends BaseActivity {
     
     private void loadPrivacyPolicy() {
         showProgress("加载中...");
-        RxHttp build = RxHttp.postForm("api/getPolicyInfo");
-        build.add("umengid", "com.story.diaoqp.listener");
-        ((RxHttpFormParam) build).add("channelId", ChannelIdConfig.getValue());
-        ((ObservableLife) ((RxHttpFormParam) build).asClass(PolicyInfoModel.class).to(RxLife.toMain(this)))
-                .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<PolicyInfoModel>() {
+        RxHttp.postForm("api/getPolicyInfo")
+                .add("umengid", "com.story.diaoqp.listener")
+                .add("channelId", ChannelIdConfig.getValue())
+                .asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<PolicyInfoModel>() {
                     @Override
                     public void onNext(PolicyInfoModel policyInfoModel) {
                         System.out.println("onNext: " + policyInfoModel);
@@ -65,11 +66,12 @@ public class PrivacyActivity extends BaseActivity {
     
     private void loadUserAgreement() {
         showProgress("加载中...");
-        RxHttp build = RxHttp.postForm("api/getPolicyInfo");
-        build.add("umengid", "com.story.diaoqp.listener.UserRule");
-        ((RxHttpFormParam) build).add("channelId", ChannelIdConfig.getValue());
-        ((ObservableLife) ((RxHttpFormParam) build).asClass(PolicyInfoModel.class).to(RxLife.toMain(this)))
-                .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<PolicyInfoModel>() {
+        RxHttp.postForm("api/getPolicyInfo")
+                .add("umengid", "com.story.diaoqp.listener.UserRule")
+                .add("channelId", ChannelIdConfig.getValue())
+                .asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<PolicyInfoModel>() {
                     @Override
                     public void onNext(PolicyInfoModel policyInfoModel) {
                         System.out.println("onNext: " + policyInfoModel);

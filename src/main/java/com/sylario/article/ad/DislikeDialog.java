@@ -71,7 +71,7 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TTDislikeListView listView = (TTDislikeListView) findViewById(R.id.lv_dislike_custom);
+        TTDislikeListView listView = findViewById(R.id.lv_dislike_custom);
         listView.setAdapter(new FilterWordAdapter());
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -70,8 +70,7 @@ public class ImageAdapter extends BaseWallpaperAdapter<ImageAdapter.ImageViewHol
     public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View itemView = layoutInflater.inflate(R.layout.item_image_details, parent, false);
-        ImageViewHolder holder = new ImageViewHolder(itemView);
-        return holder;
+        return new ImageViewHolder(itemView);
     }
 
     /**
@@ -95,7 +94,7 @@ public class ImageAdapter extends BaseWallpaperAdapter<ImageAdapter.ImageViewHol
 
         ImageViewHolder(View v) {
             super(v);
-            photoView = (PhotoView) v.findViewById(R.id.photo_view);
+            photoView = v.findViewById(R.id.photo_view);
         }
     }
 

@@ -2,13 +2,10 @@ package com.sylario.article.fragment;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.sylario.article.ViewIds;
 import com.sylario.article.activty.FeedbackActivity;
 import com.sylario.article.activty.PrivacyActivity;
 import com.sylario.article.ad.AdFragment;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.story.diaoqp.listener.R;
 
 import kotlin.Pair;
@@ -22,7 +19,7 @@ import org.jetbrains.anko.internals.AnkoInternals;
  * binding.
  */
 public final class Tab4Fragment extends AdFragment {
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     @Override
     protected int getLayoutId() {
@@ -31,24 +28,23 @@ public final class Tab4Fragment extends AdFragment {
 
     @Override
     protected void initData() {
-        ((QMUIAlphaImageButton) findCachedView(ViewIds.feedback)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        findCachedView(ViewIds.feedback).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                Fragment fragment = Tab4Fragment.this;
-                AnkoInternals.internalStartActivity(fragment.requireActivity(), FeedbackActivity.class, new Pair[0]);
+                AnkoInternals.internalStartActivity(requireActivity(), FeedbackActivity.class, new Pair[0]);
             }
-        }));
+        });
 
-        ((QMUIAlphaImageButton) findCachedView(ViewIds.layoutPrivacy)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        findCachedView(ViewIds.layoutPrivacy).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 PrivacyActivity.start(Tab4Fragment.this.getContext(), 0);
             }
-        }));
+        });
 
-        ((QMUIAlphaImageButton) findCachedView(ViewIds.policy)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        findCachedView(ViewIds.policy).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 PrivacyActivity.start(Tab4Fragment.this.getContext(), 1);
             }
-        }));
+        });
     }
 
     public void clearViewCache() {
@@ -64,10 +60,10 @@ public final class Tab4Fragment extends AdFragment {
      */
     public View findCachedView(int viewId) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View) this.viewCache.get(viewId);
+        View view = this.viewCache.get(viewId);
         if (view == null) {
             View view1 = this.getView();
             if (view1 == null) {
