@@ -78,7 +78,7 @@ public class LauncherActivity extends BaseActivity {
                 .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel adConfigModel) {
-                        if (adConfigModel.getCode() == 200) {
+                        if (adConfigModel.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> obj = adConfigModel.getObj();
                             if (obj != null) {
                                 String status = obj.get("status");
@@ -258,7 +258,7 @@ public class LauncherActivity extends BaseActivity {
                 .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel adConfigModel) {
-                        if (adConfigModel.getCode() == 200) {
+                        if (adConfigModel.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> obj = adConfigModel.getObj();
                             if (obj != null) {
                                 AdSettings.setSdkVersion(obj.get("appName"));

@@ -7,6 +7,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.hjq.permissions.XXPermissions;
+
 import com.qmuiteam.qmui.arch.QMUIActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.story.diaoqp.listener.R;
@@ -47,7 +49,7 @@ public abstract class BaseActivity extends QMUIActivity {
      */
     protected void showSuccessTip(View view,String msg) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(2);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
         builder.setTipWord(msg);
         tipDialog = builder.create();
         tipDialog.show();
@@ -67,7 +69,7 @@ public abstract class BaseActivity extends QMUIActivity {
         dismissProgressDialog();
         progressDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(tipWord);
         progressDialog = builder.create();
         progressDialog.show();
@@ -83,7 +85,7 @@ public abstract class BaseActivity extends QMUIActivity {
 
     protected void showErrorTip(View view,String msg) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(3);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(msg);
         tipDialog = builder.create();
         tipDialog.show();
@@ -104,7 +106,7 @@ public abstract class BaseActivity extends QMUIActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1025) {
+        if (requestCode == XXPermissions.REQUEST_CODE) {
             onSystemPermissionReturned();
         }
     }

@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 
+import com.hjq.permissions.XXPermissions;
+
 import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
@@ -65,8 +67,8 @@ public abstract class BaseFragment extends QMUIFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1025 calls onSystemPermissionReturned; other codes just go to super.
-        if (requestCode == 1025) {
+        // Only XXPermissions.REQUEST_CODE calls onSystemPermissionReturned; other codes just go to super.
+        if (requestCode == XXPermissions.REQUEST_CODE) {
             onSystemPermissionReturned();
         }
     }
