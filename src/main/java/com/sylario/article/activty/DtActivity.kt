@@ -35,8 +35,6 @@ class DtActivity : AdActivity() {
 
         title = intent.getStringExtra("title").toString()
         offset = intent.getIntExtra("num", 180)
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle(title)
-
         findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle(title).setTextColor(Color.WHITE)
 
         findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftBackImageButton().setOnClickListener { finish() }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -169,7 +168,7 @@ public class LauncherActivity extends BaseActivity {
                     public void success() {
                         Log.i("广告TAG", "初始化成功");
                         if (AdSettings.bannerEnabled) {
-                            loadSplashAd2();
+                            loadSplashAd();
                         } else {
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -184,16 +183,14 @@ public class LauncherActivity extends BaseActivity {
             }
             Log.i("广告TAG", "初始化成功1");
             if (AdSettings.bannerEnabled) {
-                loadSplashAd2();
+                loadSplashAd();
                 return;
             }
         }
         navigateToMain();
     }
     
-    private void loadSplashAd2() {
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
+    private void loadSplashAd() {
         int widthPx = AdScreenUtils.getScreenWidthPx(this);
         int heightPx = AdScreenUtils.getScreenHeightPx(this);
         float widthDp = AdScreenUtils.getScreenWidthDp(this);

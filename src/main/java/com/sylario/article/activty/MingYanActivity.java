@@ -27,7 +27,6 @@ public class MingYanActivity extends AdActivity {
         final QuoteAdapter quoteAdapter = new QuoteAdapter();
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(quoteAdapter);
-        list.setAdapter(quoteAdapter);
         quoteAdapter.setNewInstance(DatabaseHelper.getContentsByName(str));
         quoteAdapter.setOnItemClickListener((adapter, view, position) ->
                                 onItemClick(quoteAdapter, adapter, view, position));
