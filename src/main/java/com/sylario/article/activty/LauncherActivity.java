@@ -91,22 +91,22 @@ public class LauncherActivity extends BaseActivity {
                                 if ("0".equals(status)) {
                                     AdSettings.adMode = 0;
                                 }
-                                String str2 = obj.get("adMode");
-                                if ("1".equals(str2)) {
+                                String adMode = obj.get("adMode");
+                                if ("1".equals(adMode)) {
                                     AdSettings.adMode = 1;
-                                } else if ("2".equals(str2)) {
+                                } else if ("2".equals(adMode)) {
                                     AdSettings.adMode = 2;
-                                } else if ("3".equals(str2)) {
+                                } else if ("3".equals(adMode)) {
                                     AdSettings.adMode = 3;
-                                } else if ("4".equals(str2)) {
+                                } else if ("4".equals(adMode)) {
                                     AdSettings.adMode = 4;
-                                } else if ("5".equals(str2)) {
+                                } else if ("5".equals(adMode)) {
                                     AdSettings.adMode = 5;
                                 }
-                                String str3 = obj.get("adDelay");
-                                if (!TextUtils.isEmpty(str3)) {
+                                String adDelay = obj.get("adDelay");
+                                if (!TextUtils.isEmpty(adDelay)) {
                                     try {
-                                        AdActivity.adIntervalMillis = Integer.parseInt(str3) * 60 * 1000;
+                                        AdActivity.adIntervalMillis = Integer.parseInt(adDelay) * 60 * 1000;
                                     } catch (NumberFormatException e2) {
                                         e2.printStackTrace();
                                     }
@@ -271,22 +271,22 @@ public class LauncherActivity extends BaseActivity {
                                 if ("0".equals(obj.get("status"))) {
                                     AdSettings.adMode = 0;
                                 }
-                                String str2 = obj.get("adMode");
-                                if ("1".equals(str2)) {
+                                String adMode = obj.get("adMode");
+                                if ("1".equals(adMode)) {
                                     AdSettings.adMode = 1;
-                                } else if ("2".equals(str2)) {
+                                } else if ("2".equals(adMode)) {
                                     AdSettings.adMode = 2;
-                                } else if ("3".equals(str2)) {
+                                } else if ("3".equals(adMode)) {
                                     AdSettings.adMode = 3;
-                                } else if ("4".equals(str2)) {
+                                } else if ("4".equals(adMode)) {
                                     AdSettings.adMode = 4;
-                                } else if ("5".equals(str2)) {
+                                } else if ("5".equals(adMode)) {
                                     AdSettings.adMode = 5;
                                 }
-                                String str3 = obj.get("adDelay");
-                                if (!TextUtils.isEmpty(str3)) {
+                                String adDelay = obj.get("adDelay");
+                                if (!TextUtils.isEmpty(adDelay)) {
                                     try {
-                                        AdActivity.adIntervalMillis = Integer.parseInt(str3) * 60 * 1000;
+                                        AdActivity.adIntervalMillis = Integer.parseInt(adDelay) * 60 * 1000;
                                     } catch (NumberFormatException e2) {
                                         e2.printStackTrace();
                                     }
