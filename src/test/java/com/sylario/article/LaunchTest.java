@@ -29,8 +29,8 @@ public class LaunchTest {
 
     @Before
     public void reset() {
-        AdSettings.setSdkVersion("1");
-        AdSettings.setVideoCodeId("");
+        AdSettings.setAdAppId("1");
+        AdSettings.setSplashCodeId("");
         AdSettings.adsSuppressed = false;
         AdSettings.adMode = -1;
         AdActivity.adIntervalMillis = 0;
@@ -49,8 +49,8 @@ public class LaunchTest {
         } finally {
             server.stop();
         }
-        assertEquals("5001", AdSettings.getSdkVersion());
-        assertEquals("887001", AdSettings.getVideoCodeId());
+        assertEquals("5001", AdSettings.getAdAppId());
+        assertEquals("887001", AdSettings.getSplashCodeId());
         assertEquals("947001", AdSettings.getFullVideoCodeId());
         assertEquals("947002", AdSettings.getRewardCodeId());
         assertEquals("947003", AdSettings.getBannerCodeId());

@@ -35,7 +35,7 @@ public class LauncherConfigTest {
         return "{\"code\":200,\"vacation\":2,\"obj\":{\"appName\":\"k\",\"huawei\":\"887001\"" + obj + "}}";
     }
 
-    /** Serves answer under the key the launch must ask by (a later launch asks by the sdk version "k") and runs it to MainActivity. */
+    /** Serves answer under the key the launch must ask by (a later launch asks by the ad app id "k") and runs it to MainActivity. */
     private void launch(String answer, boolean later) throws Exception {
         File root = tmp.newFolder();
         new File(root, "www").mkdir();
@@ -53,8 +53,8 @@ public class LauncherConfigTest {
             return true;
         });
         try {
-            AdSettings.setSdkVersion(later ? "k" : "1");
-            AdSettings.setVideoCodeId("887001");
+            AdSettings.setAdAppId(later ? "k" : "1");
+            AdSettings.setSplashCodeId("887001");
             AdSettings.adMode = -1;
             Robolectric.buildActivity(LauncherActivity.class).setup();
             assertEquals(MainActivity.class.getName(), Flow.nextStarted().getComponent().getClassName());
@@ -80,10 +80,10 @@ public class LauncherConfigTest {
     public void adDelayInMinutesAndZolOffHuawei() throws Exception {
         for (boolean later : LAUNCHES) {
             AdActivity.adIntervalMillis = 7;
-            AdSettings.bannerEnabled = false;
+            AdSettings.splashEnabled = false;
             launch(ok(",\"adMode\":\"3\",\"adDelay\":\"2\",\"zol\":\"z\""), later);
             assertEquals(120_000, AdActivity.adIntervalMillis);
-            assertTrue(AdSettings.bannerEnabled);
+            assertTrue(AdSettings.splashEnabled);
             launch(ok(",\"adDelay\":\"2h\""), later);
             assertEquals(120_000, AdActivity.adIntervalMillis);
         }

@@ -56,7 +56,7 @@ public class LauncherActivity extends BaseActivity {
         AdActivity.lastInterstitialTime = 0;
         AdActivity.lastAdTime = 0;
         AdSettings.adEnabled = true;
-        if ("1".equals(AdSettings.getSdkVersion()) || TextUtils.isEmpty(AdSettings.getVideoCodeId())) {
+        if ("1".equals(AdSettings.getAdAppId()) || TextUtils.isEmpty(AdSettings.getSplashCodeId())) {
             loadAppConfig();
         } else {
             loadAdConfig();
@@ -71,7 +71,7 @@ public class LauncherActivity extends BaseActivity {
     
     private void loadAdConfig() {
         RxHttp.postForm("api/queryConfigByKey")
-                .add("key", AdSettings.getSdkVersion())
+                .add("key", AdSettings.getAdAppId())
                 .asClass(AdConfigModel.class)
                 .to(RxLife.toMain(this))
                 .subscribe(new DisposableObserver<AdConfigModel>() {
@@ -112,9 +112,9 @@ public class LauncherActivity extends BaseActivity {
                                     }
                                 }
                                 if (TextUtils.isEmpty(obj.get("zol")) && AdSettings.adMode != 3 || !AdSettings.isHuaweiChannel()) {
-                                    AdSettings.bannerEnabled = true;
+                                    AdSettings.splashEnabled = true;
                                 } else {
-                                    AdSettings.bannerEnabled = false;
+                                    AdSettings.splashEnabled = false;
                                 }
                             } else {
                                 AdSettings.adsSuppressed = adConfigModel.getCloseAd() == 1;
@@ -167,7 +167,7 @@ public class LauncherActivity extends BaseActivity {
                     @Override
                     public void success() {
                         Log.i("广告TAG", "初始化成功");
-                        if (AdSettings.bannerEnabled) {
+                        if (AdSettings.splashEnabled) {
                             loadSplashAd();
                         } else {
                             runOnUiThread(new Runnable() {
@@ -182,7 +182,7 @@ public class LauncherActivity extends BaseActivity {
                 return;
             }
             Log.i("广告TAG", "初始化成功1");
-            if (AdSettings.bannerEnabled) {
+            if (AdSettings.splashEnabled) {
                 loadSplashAd();
                 return;
             }
@@ -197,7 +197,7 @@ public class LauncherActivity extends BaseActivity {
         float heightDp = AdScreenUtils.pxToDp(this, heightPx);
         //创建开屏广告请求参数AdSlot
         AdSlot build = new AdSlot.Builder()
-                .setCodeId(AdSettings.getVideoCodeId())//广告位ID
+                .setCodeId(AdSettings.getSplashCodeId())//广告位ID
                 .setExpressViewAcceptedSize(widthDp, heightDp)//期望模板广告view的size,单位dp
                 .setImageAcceptedSize(widthPx, heightPx)
                 .build();
@@ -258,8 +258,8 @@ public class LauncherActivity extends BaseActivity {
                         if (adConfigModel.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> obj = adConfigModel.getObj();
                             if (obj != null) {
-                                AdSettings.setSdkVersion(obj.get("appName"));
-                                AdSettings.setVideoCodeId(obj.get("huawei"));
+                                AdSettings.setAdAppId(obj.get("appName"));
+                                AdSettings.setSplashCodeId(obj.get("huawei"));
                                 AdSettings.setFullVideoCodeId(obj.get("vivo"));
                                 AdSettings.setRewardCodeId(obj.get("xiaomi"));
                                 AdSettings.setBannerCodeId(obj.get("oppo"));
@@ -292,9 +292,9 @@ public class LauncherActivity extends BaseActivity {
                                     }
                                 }
                                 if (TextUtils.isEmpty(obj.get("zol")) && AdSettings.adMode != 3 || !AdSettings.isHuaweiChannel()) {
-                                    AdSettings.bannerEnabled = true;
+                                    AdSettings.splashEnabled = true;
                                 } else {
-                                    AdSettings.bannerEnabled = false;
+                                    AdSettings.splashEnabled = false;
                                 }
                             } else {
                                 AdSettings.adsSuppressed = adConfigModel.getCloseAd() == 1;
@@ -322,7 +322,7 @@ public class LauncherActivity extends BaseActivity {
     }
     
     private void checkAdAndStart() {
-        if (TextUtils.isEmpty(AdSettings.getVideoCodeId())) {
+        if (TextUtils.isEmpty(AdSettings.getSplashCodeId())) {
             AdSettings.adsSuppressed = true;
         }
         new Handler().postDelayed(() ->

@@ -26,14 +26,14 @@ public class AdSdkHelper {
         // data.
         if (AdSettings.adMode == 2) {
             builder = new TTAdConfig.Builder()
-                    .appId(AdSettings.getSdkVersion())
+                    .appId(AdSettings.getAdAppId())
                     .data(buildPersonalAdsData(isPersonalAdsEnabled()))
                     .useTextureView(true) //使用TextureView控件播放视频,默认为SurfaceView,当有SurfaceView冲突的场景，可以使用TextureView
                     .debug(false)
                     .allowShowNotify(true);//是否允许sdk展示通知栏提示
         } else {
             builder = new TTAdConfig.Builder()
-                    .appId(AdSettings.getSdkVersion())
+                    .appId(AdSettings.getAdAppId())
                     .directDownloadNetworkType()
                     .data(buildPersonalAdsData(isPersonalAdsEnabled()))
                     .useTextureView(true) //使用TextureView控件播放视频,默认为SurfaceView,当有SurfaceView冲突的场景，可以使用TextureView

@@ -11,8 +11,8 @@ public class AdSettings {
 
     public static String appId = "YOUR_APP_KEY";
 
-    private static String sdkVersion = "1";
-    private static String videoCodeId = "";
+    private static String adAppId = "1";
+    private static String splashCodeId = "";
     private static String fullVideoCodeId = "";
     private static String rewardCodeId = "";
     private static String bannerCodeId = "";
@@ -21,12 +21,12 @@ public class AdSettings {
     public static boolean adEnabled = true;
     // 为 true 时屏蔽广告
     public static boolean adsSuppressed;
-    public static boolean bannerEnabled = true;
+    public static boolean splashEnabled = true;
     // 广告模式
     public static int adMode = 1;
 
-    public static String getSdkVersion() {
-        return sdkVersion;
+    public static String getAdAppId() {
+        return adAppId;
     }
 
     public static String getBannerCodeId() {
@@ -37,8 +37,8 @@ public class AdSettings {
         return rewardCodeId;
     }
 
-    public static String getVideoCodeId() {
-        return videoCodeId;
+    public static String getSplashCodeId() {
+        return splashCodeId;
     }
 
     public static String getFullVideoCodeId() {
@@ -58,8 +58,8 @@ public class AdSettings {
         // no-op
     }
 
-    public static void setSdkVersion(String version) {
-        sdkVersion = version;
+    public static void setAdAppId(String appId) {
+        adAppId = appId;
     }
 
     public static void setBannerCodeId(String codeId) {
@@ -70,8 +70,8 @@ public class AdSettings {
         rewardCodeId = codeId;
     }
 
-    public static void setVideoCodeId(String codeId) {
-        videoCodeId = codeId;
+    public static void setSplashCodeId(String codeId) {
+        splashCodeId = codeId;
     }
 
     public static void setFullVideoCodeId(String codeId) {

@@ -31,7 +31,7 @@ public class SplashAdHelper {
         if (!TTAdSdk.isInitSuccess()) {
             return false;
         }
-        if (TextUtils.isEmpty(AdSettings.getVideoCodeId())) {
+        if (TextUtils.isEmpty(AdSettings.getSplashCodeId())) {
             return false;
         }
         final FrameLayout container = activity.findViewById(android.R.id.content);
@@ -44,7 +44,7 @@ public class SplashAdHelper {
         float heightDp = AdScreenUtils.pxToDp(activity, heightPx);
         //创建开屏广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(AdSettings.getVideoCodeId())//广告位ID
+                .setCodeId(AdSettings.getSplashCodeId())//广告位ID
                 .setExpressViewAcceptedSize(widthDp, heightDp)//期望模板广告view的size,单位dp
                 .setImageAcceptedSize(widthPx, heightPx)
                 .build();
