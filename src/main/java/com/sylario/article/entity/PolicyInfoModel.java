@@ -1,6 +1,6 @@
 package com.sylario.article.entity;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * msg and obj start as "" and an empty PolicyInfoObjModel, so the getters return non-null values
@@ -25,7 +25,7 @@ public final class PolicyInfoModel {
     }
 
     public final void setMsg(String msg) {
-        Intrinsics.checkNotNullParameter(msg, "<set-?>");
+        Objects.requireNonNull(msg);
         this.msg = msg;
     }
 
@@ -34,7 +34,7 @@ public final class PolicyInfoModel {
     }
 
     public final void setObj(PolicyInfoObjModel obj) {
-        Intrinsics.checkNotNullParameter(obj, "<set-?>");
+        Objects.requireNonNull(obj);
         this.obj = obj;
     }
 

@@ -1,6 +1,6 @@
 package com.sylario.article.entity;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Every String field starts as "" rather than null. id is the only int and starts at 0.
@@ -35,11 +35,11 @@ public final class PolicyInfoObjModel {
     }
 
     /**
-     * Every setter passes its value to Intrinsics.checkNotNullParameter with "<set-?>" before storing it. Keep that call when
+     * Every setter rejects null with Objects.requireNonNull before storing the value. Keep that call when
      * adding fields.
      */
     public final void setPrivUid(String privUid) {
-        Intrinsics.checkNotNullParameter(privUid, "<set-?>");
+        Objects.requireNonNull(privUid);
         this.privUid = privUid;
     }
 
@@ -48,7 +48,7 @@ public final class PolicyInfoObjModel {
     }
 
     public final void setPrivContent(String privContent) {
-        Intrinsics.checkNotNullParameter(privContent, "<set-?>");
+        Objects.requireNonNull(privContent);
         this.privContent = privContent;
     }
 
@@ -57,7 +57,7 @@ public final class PolicyInfoObjModel {
     }
 
     public final void setChannelId(String channelId) {
-        Intrinsics.checkNotNullParameter(channelId, "<set-?>");
+        Objects.requireNonNull(channelId);
         this.channelId = channelId;
     }
 
@@ -66,7 +66,7 @@ public final class PolicyInfoObjModel {
     }
 
     public final void setChannelName(String channelName) {
-        Intrinsics.checkNotNullParameter(channelName, "<set-?>");
+        Objects.requireNonNull(channelName);
         this.channelName = channelName;
     }
 
@@ -75,7 +75,7 @@ public final class PolicyInfoObjModel {
     }
 
     public final void setChannelType(String channelType) {
-        Intrinsics.checkNotNullParameter(channelType, "<set-?>");
+        Objects.requireNonNull(channelType);
         this.channelType = channelType;
     }
 
@@ -84,7 +84,7 @@ public final class PolicyInfoObjModel {
     }
 
     public final void setPageUrl(String pageUrl) {
-        Intrinsics.checkNotNullParameter(pageUrl, "<set-?>");
+        Objects.requireNonNull(pageUrl);
         this.pageUrl = pageUrl;
     }
 
@@ -93,7 +93,7 @@ public final class PolicyInfoObjModel {
     }
 
     public final void setCreateDate(String createDate) {
-        Intrinsics.checkNotNullParameter(createDate, "<set-?>");
+        Objects.requireNonNull(createDate);
         this.createDate = createDate;
     }
 
