@@ -2,6 +2,7 @@ package com.sylario.article.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sylario.article.entity.DataModel;
@@ -15,7 +16,7 @@ public class FamousAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, DataModel item) {
         // Binds the picture from item.img and the title text to each row.
-        com.bumptech.glide.Glide.with(getContext())
+        Glide.with(getContext())
                 .load(item.img)
                 .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) helper.findView(R.id.img));

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cc.shinichi.library.view.photoview.PhotoView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.sylario.article.entity.BqbMoel;
@@ -59,7 +60,7 @@ public class ImageAdapter extends BaseWallpaperAdapter<ImageAdapter.ImageViewHol
         RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
         // Every bind loads the item's path into the holder's PhotoView using the context given to
         // the constructor.
-        com.bumptech.glide.Glide.with(context)
+        Glide.with(context)
                 .load(items.get(position).getPath())
                 .error(R.mipmap.ic_qs)
                 .apply(options)

@@ -3,6 +3,7 @@ package com.sylario.article.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sylario.article.entity.BqbMoel;
@@ -18,7 +19,7 @@ public class PicAdapter extends BaseQuickAdapter<BqbMoel, BaseViewHolder> {
 
         // Only the item's path is loaded into the iv image; this row binds no text.
         ImageView imageView = helper.getView(R.id.iv);
-        com.bumptech.glide.Glide.with(getContext())
+        Glide.with(getContext())
                 .load(item.getPath())
                 .error(R.mipmap.ic_qs)
                 .into(imageView);

@@ -2,6 +2,7 @@ package com.sylario.article.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sylario.article.entity.DataModel;
@@ -18,7 +19,7 @@ public class StoryAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
 
         helper.setText(R.id.title, item.title);
         helper.setText(R.id.tv_des, item.des);
-        com.bumptech.glide.Glide.with(getContext())
+        Glide.with(getContext())
                 .load(item.img)
                 .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) helper.findView(R.id.img));

@@ -2,6 +2,7 @@ package com.sylario.article.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sylario.article.entity.DataModel;
@@ -17,7 +18,7 @@ public class Tab2OneAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> 
     protected void convert(BaseViewHolder helper, DataModel item) {
         // Binds the image and the title. This layout has a title view, unlike the one in
         // Tab2TwoAdapter.
-        com.bumptech.glide.Glide.with(getContext())
+        Glide.with(getContext())
                 .load(item.img)
                 .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) helper.findView(R.id.img));

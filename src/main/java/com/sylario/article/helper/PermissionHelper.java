@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import java.util.List;
 
@@ -51,7 +52,7 @@ public class PermissionHelper {
      */
     private static void showPermissionDialog(Activity activity, List<String> deniedPermissions) {
 
-        com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(activity);
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
         builder.setMessage("未授予相关权限，功能无法正常使用，是否去授权？");
         builder.addAction("否", (dialog, index) -> {
             dialog.dismiss();
